@@ -1,0 +1,125 @@
+package com.welretra.ccpark.tools.pay;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.welretra.ccpark.model.PayOrder;
+import com.lzy.okgo.a_2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import library.App.AppConfig;
+import library.tools.ToastUtils;
+import library.tools.core.SharedPrefs;
+import library.tools.util.LogUtil;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class WeChatHelper {
+
+    private static IWXAPI api;
+    private static String accessTokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token";
+    private static String userInfoUrl = "https://api.weixin.qq.com/sns/userinfo";
+
+    public static boolean isWeChatInstalled() {
+        boolean installed = false;
+        if (api != null) {
+            installed = api.isWXAppInstalled();
+        }
+        return installed;
+    }
+
+    public static void pay(Context context, PayOrder payOrder) {
+        api = WXAPIFactory.createWXAPI(context, AppConfig.wechatAppId);
+        api.registerApp(AppConfig.wechatAppId);
+        if (!isWeChatInstalled()) {
+            ToastUtils.showToast("请安装微信");
+            return;
+        }
+        PayReq req = new PayReq();
+        req.appId = payOrder.getAppid();
+        req.partnerId = payOrder.getPartnerid();
+        req.prepayId = payOrder.getPrepayid();
+        req.packageValue = "Sign=WXPay";
+        req.nonceStr = payOrder.getNoncestr();
+        req.timeStamp = payOrder.getTimestamp();
+        req.sign = payOrder.getSign();
+        api.sendReq(req);
+    }
+
+    public static void login(Context context) {
+        api = WXAPIFactory.createWXAPI(context, AppConfig.wechatAppId, true);
+        api.registerApp(AppConfig.wechatAppId);
+        if (!isWeChatInstalled()) {
+            ToastUtils.showToast("请安装微信");
+            return;
+        }
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "ccpark";
+        api.sendReq(req);
+    }
+
+    // The three-argument a(...) calls add request parameters; the two-argument one adds a header
+    public static void getAccessToken(final Context context, String code) {
+        if (TextUtils.isEmpty(code)) {
+            ToastUtils.showToast("code+授权失败");
+            return;
+        }
+        a_2.a(accessTokenUrl).a("Authorization", SharedPrefs.getString("token")).a("appid", AppConfig.wechatAppId, new boolean[0]).a("secret", AppConfig.wechatAppSecret, new boolean[0]).a("code", code, new boolean[0]).a("grant_type", "authorization_code", new boolean[0])
+                .a(context)
+                .a(new com.lzy.okgo.c.c() {
+                    @Override
+                    public void a(String s, Call call, Response response) {
+                        LogUtil.logDebug("sendAuth access token response received");
+                        try {
+                            JSONObject jsonObject = new JSONObject(s);
+                            String accessToken = jsonObject.optString("access_token");
+                            String openId = jsonObject.optString("openid");
+                            getUserInfo(context, accessToken, openId);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void a(Call call, Response response, Exception e) {
+                        super.a(call, response, e);
+                    }
+                });
+    }
+
+    public static void getUserInfo(Context context, String accessToken, String openId) {
+        if (TextUtils.isEmpty(accessToken) || TextUtils.isEmpty(openId)) {
+            ToastUtils.showToast("access_token+openid+授权失败");
+            return;
+        }
+        a_2.a(userInfoUrl).a("Authorization", SharedPrefs.getString("token")).a("access_token", accessToken, new boolean[0]).a("openid", openId, new boolean[0])
+                .a(context)
+                .a(new com.lzy.okgo.c.c() {
+                    @Override
+                    public void a(String s, Call call, Response response) {
+                        LogUtil.logDebug("sendAuth=" + s);
+                        try {
+                            JSONObject jsonObject = new JSONObject(s);
+                            String nickName = jsonObject.optString("nickname");
+                            String openId = jsonObject.optString("openid");
+                            LogUtil.logDebug("nickname" + nickName);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void a(Call call, Response response, Exception e) {
+                        super.a(call, response, e);
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.welretra.ccpark.viewmodel;
+
+import com.welretra.ccpark.databinding.ActivityLookInvoiceBinding;
+import library.viewModel.BaseVModel;
+
+public class EmptyViewModel extends BaseVModel<ActivityLookInvoiceBinding> {
+}

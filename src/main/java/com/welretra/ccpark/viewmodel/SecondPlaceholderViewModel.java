@@ -1,0 +1,11 @@
+package com.welretra.ccpark.viewmodel;
+
+import com.welretra.ccpark.databinding.AppointStopCarBinding;
+
+import library.viewModel.BaseVModel;
+
+/**
+ * Binds AppointStopCarBinding to the base view model; adds no members.
+ */
+public class SecondPlaceholderViewModel extends BaseVModel<AppointStopCarBinding> {
+}

@@ -1,0 +1,12 @@
+package library.view.base;
+
+import android.content.Intent;
+
+/**
+ * Lets a view model navigate and finish through its host activity.
+ */
+public interface ActivityNavigator {
+    void navigate(Intent intent, boolean needFinish);
+
+    void finishActivity();
+}
