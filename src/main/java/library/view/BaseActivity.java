@@ -72,14 +72,14 @@ public abstract class BaseActivity<VM extends BaseVModel> extends AppCompatActiv
     }
 
     protected void initScreenSize() {
-        // Filled while either value is still 0. Width goes to errorCount and height to
-        // pendingCount, e.g. 1080x1920 gives 1080 and 1920. The values are not refreshed on
+        // Filled while either value is still 0. Width goes to screenWidth and height to
+        // screenHeight, e.g. 1080x1920 gives 1080 and 1920. The values are not refreshed on
         // rotation.
-        if (AppConfig.errorCount == 0 || AppConfig.pendingCount == 0) {
+        if (AppConfig.screenWidth == 0 || AppConfig.screenHeight == 0) {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            AppConfig.errorCount = metrics.widthPixels;
-            AppConfig.pendingCount = metrics.heightPixels;
+            AppConfig.screenWidth = metrics.widthPixels;
+            AppConfig.screenHeight = metrics.heightPixels;
         }
     }
 
@@ -146,6 +146,21 @@ public abstract class BaseActivity<VM extends BaseVModel> extends AppCompatActiv
 
     @Override
     public void finishActivity() {
+        closeActivity();
+    }
+
+    @Override
+    public void startActivity(Intent intent, boolean needFinish) {
+        navigate(intent, needFinish);
+    }
+
+    @Override
+    public void closePage() {
+        closeActivity();
+    }
+
+    @Override
+    public void onActionSuccess() {
         closeActivity();
     }
 

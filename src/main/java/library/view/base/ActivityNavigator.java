@@ -9,4 +9,10 @@ public interface ActivityNavigator {
     void navigate(Intent intent, boolean needFinish);
 
     void finishActivity();
+
+    void startActivity(Intent intent, boolean needFinish);
+
+    void closePage();
+
+    void onActionSuccess();
 }

@@ -7,4 +7,6 @@ import android.content.Intent;
  */
 public interface IntentNavigator {
     void navigate(Intent intent, boolean needFinish);
+
+    void startActivity(Intent intent, boolean needFinish);
 }

@@ -133,7 +133,7 @@ public class NearParkMapViewModel extends BaseVModel<TabHomepageBinding> {
             public void onSuccess(ResponseBean responseBean) {
                 JSONArray jsonArray;
                 try {
-                    jsonArray = new JSONArray(responseBean.getData());
+                    jsonArray = new JSONArray("" + responseBean.getData());
                     // The red point shows only when the unread list has at least one entry; a
                     // parse failure leaves it as it was.
                     bind.redPoint.setVisibility(jsonArray.length() > 0 ? View.VISIBLE : View.GONE);

@@ -178,7 +178,7 @@ public class RechargeVModel extends BaseVModel<MyWalletBinding> implements Bindi
                         switch (payType) {
 
                             case 3:
-                                String orderInfo = (String) response.getData();
+                                String orderInfo = gsonZfb.fromJson(response.getData() + "", typeZfb);
 
                                 if (TextUtils.isEmpty(orderInfo)) {
                                     ToastUtils.showToast("返回为空");

@@ -1,0 +1,5 @@
+package com.welretra.ccpark.request;
+
+public class LookUpManageModel extends InvoiceTitleRequest2 {
+
+}

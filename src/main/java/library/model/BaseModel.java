@@ -1,0 +1,6 @@
+package library.model;
+
+import java.io.Serializable;
+
+public class BaseModel implements Serializable {
+}
