@@ -8,7 +8,7 @@ import android.view.animation.TranslateAnimation;
 
 import library.viewModel.EventModel;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class AnimationHelper {
 
@@ -38,7 +38,7 @@ public class AnimationHelper {
                 view.setVisibility(View.GONE);
                 EventModel model = new EventModel();
                 model.eventType = 14;
-                c.a().c(model);
+                EventBus.getDefault().post(model);
             }
 
             @Override
@@ -73,7 +73,7 @@ public class AnimationHelper {
             public void onAnimationEnd(Animation animation) {
                 EventModel model = new EventModel();
                 model.eventType = 13;
-                c.a().c(model);
+                EventBus.getDefault().post(model);
             }
 
             @Override

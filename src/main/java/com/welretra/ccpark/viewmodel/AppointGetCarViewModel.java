@@ -39,7 +39,7 @@ public class AppointGetCarViewModel extends BaseVModel<TakeCarBinding> {
         String time = DateUtils.formatCurrentTime("yyyy-MM-dd");
         // Today's date, the picker text and ":00" are joined, so a text of HH:mm becomes
         // "yyyy-MM-dd HH:mm:00".
-        String reserveOutTime = time + " " + bind.selectTime.getText().toString() + ":" + "00";
+        String reserveOutTime = time + " " + bind.endTime.getText().toString() + ":" + "00";
         ReserveRequest request = new ReserveRequest();
         request.setCarNumber(carNumber);
         request.setReserveGoOutTime(reserveOutTime);
@@ -53,7 +53,7 @@ public class AppointGetCarViewModel extends BaseVModel<TakeCarBinding> {
                 EventModel eventModel = new EventModel();
                 // Event type 11 signals a completed pickup reservation and carries no data.
                 eventModel.eventType = 11;
-                EventBus.getDefault().c(eventModel);
+                EventBus.getDefault().post(eventModel);
                 updataView.closePage();
             }
 

@@ -125,7 +125,7 @@ public class ParkListViewModel extends BaseVModel<StopParkListBinding> implement
         // Event type 15 carries the chosen CarParkDetail as eventData.
         eventModel.eventType = 15;
         eventModel.eventData = model;
-        EventBus.getDefault().c(eventModel);
+        EventBus.getDefault().post(eventModel);
         updataView.closePage();
     }
 }

@@ -84,7 +84,7 @@ public class SetPasswordVModel extends BaseVModel<SetPwdActivityBinding> impleme
         SharedPrefs.saveLoginValue("token", "");
         EventModel eventModel = new EventModel();
         eventModel.eventType = 0;
-        EventBus.getDefault().c(eventModel);
+        EventBus.getDefault().post(eventModel);
         updataView.finishActivity();
     }
 

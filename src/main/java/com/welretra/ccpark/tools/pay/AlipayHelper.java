@@ -13,7 +13,7 @@ import library.tools.ToastUtils;
 import library.tools.core.ActivityStack;
 import library.viewModel.EventModel;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class AlipayHelper {
 
@@ -30,7 +30,7 @@ public class AlipayHelper {
                         ToastUtils.showToast("支付成功");
                         EventModel eventModel = new EventModel();
                         eventModel.eventType = 19;
-                        c.a().c(eventModel);
+                        EventBus.getDefault().post(eventModel);
                     } else {
                         ToastUtils.showToast("支付失败");
                     }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.welretra.ccpark.model.PayOrder;
-import com.lzy.okgo.a_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -66,17 +67,16 @@ public class WeChatHelper {
         api.sendReq(req);
     }
 
-    // The three-argument a(...) calls add request parameters; the two-argument one adds a header
     public static void getAccessToken(final Context context, String code) {
         if (TextUtils.isEmpty(code)) {
             ToastUtils.showToast("code+授权失败");
             return;
         }
-        a_2.a(accessTokenUrl).a("Authorization", SharedPrefs.getString("token")).a("appid", AppConfig.wechatAppId, new boolean[0]).a("secret", AppConfig.wechatAppSecret, new boolean[0]).a("code", code, new boolean[0]).a("grant_type", "authorization_code", new boolean[0])
-                .a(context)
-                .a(new com.lzy.okgo.c.c() {
+        OkGo.get(accessTokenUrl).headers("Authorization", SharedPrefs.getString("token")).params("appid", AppConfig.wechatAppId, new boolean[0]).params("secret", AppConfig.wechatAppSecret, new boolean[0]).params("code", code, new boolean[0]).params("grant_type", "authorization_code", new boolean[0])
+                .tag(context)
+                .execute(new StringCallback() {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         LogUtil.logDebug("sendAuth access token response received");
                         try {
                             JSONObject jsonObject = new JSONObject(s);
@@ -89,8 +89,8 @@ public class WeChatHelper {
                     }
 
                     @Override
-                    public void a(Call call, Response response, Exception e) {
-                        super.a(call, response, e);
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                     }
                 });
     }
@@ -100,11 +100,11 @@ public class WeChatHelper {
             ToastUtils.showToast("access_token+openid+授权失败");
             return;
         }
-        a_2.a(userInfoUrl).a("Authorization", SharedPrefs.getString("token")).a("access_token", accessToken, new boolean[0]).a("openid", openId, new boolean[0])
-                .a(context)
-                .a(new com.lzy.okgo.c.c() {
+        OkGo.get(userInfoUrl).headers("Authorization", SharedPrefs.getString("token")).params("access_token", accessToken, new boolean[0]).params("openid", openId, new boolean[0])
+                .tag(context)
+                .execute(new StringCallback() {
                     @Override
-                    public void a(String s, Call call, Response response) {
+                    public void onSuccess(String s, Call call, Response response) {
                         LogUtil.logDebug("sendAuth=" + s);
                         try {
                             JSONObject jsonObject = new JSONObject(s);
@@ -117,8 +117,8 @@ public class WeChatHelper {
                     }
 
                     @Override
-                    public void a(Call call, Response response, Exception e) {
-                        super.a(call, response, e);
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                     }
                 });
     }

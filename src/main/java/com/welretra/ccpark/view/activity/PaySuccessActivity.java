@@ -10,7 +10,7 @@ import com.welretra.ccpark.viewmodel.PaySuccessVModel;
 import library.view.BaseActivity;
 import library.viewModel.EventModel;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 支付成功
@@ -87,7 +87,7 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessVModel> {
     public void postRefreshEvent(){
         EventModel event = new EventModel();
         event.eventType = 7;
-        c.a().c(event);
+        EventBus.getDefault().post(event);
     }
 
 }

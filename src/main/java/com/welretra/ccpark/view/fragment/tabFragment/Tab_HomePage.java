@@ -219,7 +219,7 @@ public class Tab_HomePage extends BaseFragment<NearParkMapViewModel> {
         } else {
           EventModel event = new EventModel();
           event.eventType = 1;
-          EventBus.getDefault().c(event);
+          EventBus.getDefault().post(event);
         }
         break;
 
@@ -371,7 +371,7 @@ public class Tab_HomePage extends BaseFragment<NearParkMapViewModel> {
    * 初始化ViewPager
    */
   private void setupViewPager() {
-    viewModel.bind.pagerLayout.setAdapter(viewModel.getViewPagerAdapter());
+    viewModel.bind.autoviewPager.setAdapter(viewModel.getViewPagerAdapter());
 
     // 此部分是控制ViewPager轮播滚动的速度的，使用反射修改mScroller的值
     try {
@@ -379,25 +379,25 @@ public class Tab_HomePage extends BaseFragment<NearParkMapViewModel> {
       // ignored and the starting item below is skipped, but auto scroll still starts.
       Field mScroller = ViewPager.class.getDeclaredField("mScroller");
       mScroller.setAccessible(true);
-      FixedDurationScroller scroller = new FixedDurationScroller(viewModel.bind.pagerLayout.getContext(), new AccelerateInterpolator());
-      mScroller.set(viewModel.bind.pagerLayout, scroller);
+      FixedDurationScroller scroller = new FixedDurationScroller(viewModel.bind.autoviewPager.getContext(), new AccelerateInterpolator());
+      mScroller.set(viewModel.bind.autoviewPager, scroller);
       // DURATION:切换一个页面的时间
       scroller.setDuration(AppConfig.shortTimeoutMs);
 
       // 初始化mFirstLayout
       Field mFirstLayout = ViewPager.class.getDeclaredField("mFirstLayout");
       mFirstLayout.setAccessible(true);
-      mFirstLayout.set(viewModel.bind.pagerLayout, true);
+      mFirstLayout.set(viewModel.bind.autoviewPager, true);
 
       //此处为设置为第一个item并且约定viewModel.getViewPagerSize()个整数倍
-      viewModel.bind.pagerLayout.setCurrentItem(536870911 - 536870911 % viewModel.getViewPagerSize());
+      viewModel.bind.autoviewPager.setCurrentItem(536870911 - 536870911 % viewModel.getViewPagerSize());
     } catch (Exception e) {
 
     }
 
     //开启自动轮播
-    viewModel.bind.pagerLayout.setDirection(AppConfig.longTimeoutMs);
-    viewModel.bind.pagerLayout.startAutoScroll();
+    viewModel.bind.autoviewPager.setDirection(AppConfig.longTimeoutMs);
+    viewModel.bind.autoviewPager.startAutoScroll();
   }
 
 

@@ -1,0 +1,101 @@
+// Stand-in for the Baidu location SDK's BDLocation (one position fix with its address).
+package com.baidu.location;
+
+public class BDLocation {
+
+    public static final int TypeGpsLocation = 61;
+
+    private double latitude;
+    private double longitude;
+    private float radius;
+    private float direction;
+    private String coorType;
+    private int locType;
+    private String city;
+    private String district;
+    private String street;
+    private String locationDescribe;
+
+    public BDLocation() {
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public float getRadius() {
+        return radius;
+    }
+
+    public void setRadius(float radius) {
+        this.radius = radius;
+    }
+
+    public float getDirection() {
+        return direction;
+    }
+
+    public void setDirection(float direction) {
+        this.direction = direction;
+    }
+
+    public String getCoorType() {
+        return coorType;
+    }
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public void setLocType(int locType) {
+        this.locType = locType;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public void setStreet(String street) {
+        this.street = street;
+    }
+
+    public String getLocationDescribe() {
+        return locationDescribe;
+    }
+
+    public void setLocationDescribe(String locationDescribe) {
+        this.locationDescribe = locationDescribe;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Baidu map SDK's ScaleAnimation (marker grows/shrinks through the given scales).
+package com.baidu.mapapi.animation;
+
+public class ScaleAnimation extends Animation {
+
+    private final float[] scales;
+
+    public ScaleAnimation(float... scales) {
+        this.scales = scales;
+    }
+
+    public float[] getScales() {
+        return scales;
+    }
+}
