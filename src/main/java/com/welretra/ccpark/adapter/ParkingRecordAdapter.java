@@ -27,7 +27,7 @@ public class ParkingRecordAdapter extends CommnBindRecycleAdapter<ParkingRecord,
      * views keep what they last showed.
      */
     @Override
-    protected void convert(ItemParkingRecordBinding binding, final ItemViewHolder holder, ParkingRecord item, final int position) {
+    protected void bindItem(ItemParkingRecordBinding binding, final ItemViewHolder holder, ParkingRecord item, final int position) {
         binding.creatTime.setText(item.getCreateTime());
         binding.parkName.setText(item.getCarParkName());
         binding.carNumber.setText(item.getCarNumber());

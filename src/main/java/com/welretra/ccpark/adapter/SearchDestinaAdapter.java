@@ -17,7 +17,7 @@ public class SearchDestinaAdapter extends CommnBindRecycleAdapter<Destination, I
     }
 
     @Override
-    protected void convert(ItemSearchDestinaBinding binding, final ItemViewHolder holder, Destination item, final int position) {
+    protected void bindItem(ItemSearchDestinaBinding binding, final ItemViewHolder holder, Destination item, final int position) {
         // City, district and name are joined with no separator. A null part appears as the text
         // "null".
         String s = item.getCity() + item.getDistrict() + item.getName();

@@ -27,7 +27,7 @@ public class SetAdapter extends CommnBindRecycleAdapter<SettingItem, ItemSetOneB
     }
 
     @Override
-    protected void convert(ItemSetOneBinding binding, final ItemViewHolder holder, SettingItem item, final int position) {
+    protected void bindItem(ItemSetOneBinding binding, final ItemViewHolder holder, SettingItem item, final int position) {
         binding.line.setVisibility(holder.getLayoutPosition() == settings.size() ? View.GONE : View.VISIBLE);
         // The row layout is picked by its setting mark, which must be non-null. Marks outside
         // these keys get only the click listener.

@@ -17,7 +17,7 @@ public class TradeDetailAdapter extends CommnBindRecycleAdapter<TradeDetail, Ite
     }
 
     @Override
-    protected void convert(ItemTradeDetailBinding binding, final ItemViewHolder holder, TradeDetail item, final int position) {
+    protected void bindItem(ItemTradeDetailBinding binding, final ItemViewHolder holder, TradeDetail item, final int position) {
         // Type 1 colours the amount fd6223, and every other type uses c525068. This adapter sets
         // no click listener, so its rows report no taps.
         binding.priceText.setTextColor(item.getType()==1 ? context.getResources().getColor(R.color.fd6223) : context.getResources().getColor(R.color.c525068));

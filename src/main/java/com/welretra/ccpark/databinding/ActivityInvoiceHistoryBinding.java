@@ -183,7 +183,7 @@ public class ActivityInvoiceHistoryBinding extends ViewDataBinding {
         executeBindingsOn(baseTitle);
         executeBindingsOn(emptyLayout);
     }
-    public static ActivityInvoiceHistoryBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ActivityInvoiceHistoryBinding bind(View view, DataBindingComponent bindingComponent) {
         // Also throws for an untagged view, because equals is called on the literal. The message
         // then ends in "null".
         if (!"layout/activity_invoice_history_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }

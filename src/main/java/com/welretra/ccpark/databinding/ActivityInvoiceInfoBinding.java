@@ -183,7 +183,7 @@ public class ActivityInvoiceInfoBinding extends ViewDataBinding {
         }
         executeBindingsOn(baseTitle);
     }
-    public static ActivityInvoiceInfoBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ActivityInvoiceInfoBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects any view whose tag is not this layout's marker, including an untagged view.
         if (!"layout/activity_invoice_info_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ActivityInvoiceInfoBinding(bindingComponent, view);

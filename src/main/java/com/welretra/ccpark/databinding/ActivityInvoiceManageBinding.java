@@ -198,7 +198,7 @@ public class ActivityInvoiceManageBinding extends ViewDataBinding {
         executeBindingsOn(baseTitle);
         executeBindingsOn(emptyLayout);
     }
-    public static ActivityInvoiceManageBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ActivityInvoiceManageBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_invoice_manage_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ActivityInvoiceManageBinding(bindingComponent, view);
     }

@@ -173,7 +173,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         }
         executeBindingsOn(baseTitle);
     }
-    public static ActivityLoginBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ActivityLoginBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws for any other tag, including none.
         if (!"layout/activity_login_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ActivityLoginBinding(bindingComponent, view);

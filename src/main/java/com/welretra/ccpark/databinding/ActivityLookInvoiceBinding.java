@@ -159,7 +159,7 @@ public class ActivityLookInvoiceBinding extends ViewDataBinding {
         }
         executeBindingsOn(baseTitle);
     }
-    public static ActivityLookInvoiceBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ActivityLookInvoiceBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws for any other tag, including an untagged view.
         if (!"layout/activity_look_invoice_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ActivityLookInvoiceBinding(bindingComponent, view);

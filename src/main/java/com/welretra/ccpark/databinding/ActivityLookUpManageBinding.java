@@ -161,7 +161,7 @@ public class ActivityLookUpManageBinding extends ViewDataBinding {
         }
         executeBindingsOn(baseTitle);
     }
-    public static ActivityLookUpManageBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ActivityLookUpManageBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws for any other tag, including none.
         if (!"layout/activity_look_up_manage_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ActivityLookUpManageBinding(bindingComponent, view);

@@ -128,7 +128,7 @@ public class ActivityTakeCarYuBinding extends ViewDataBinding {
     public final LinearLayout stopRefundLayout;
     public final TextView stopRefundPrice;
     public final LinearLayout stopingLayout;
-    public final LinearLayout stopingOne;
+    public final LinearLayout otherLayout;
     public final TextView time;
     public final TextView timeLen;
     public final TextView totalPrice;
@@ -198,7 +198,7 @@ public class ActivityTakeCarYuBinding extends ViewDataBinding {
         this.stopRefundLayout = (LinearLayout) bindings[42];
         this.stopRefundPrice = (TextView) bindings[43];
         this.stopingLayout = (LinearLayout) bindings[16];
-        this.stopingOne = (LinearLayout) bindings[22];
+        this.otherLayout = (LinearLayout) bindings[22];
         this.time = (TextView) bindings[9];
         this.timeLen = (TextView) bindings[10];
         this.totalPrice = (TextView) bindings[14];

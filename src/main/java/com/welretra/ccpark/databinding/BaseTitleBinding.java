@@ -20,7 +20,7 @@ public class BaseTitleBinding extends ViewDataBinding {
 
     public final TextView leftBtn;
     public final RelativeLayout titleRoot;
-    public final TextView rightBtn;
+    public final TextView baseRight;
     public final TextView titleText;
     private BaseVModel viewModel;
     private TitleClickListener titleClickListener;
@@ -35,8 +35,8 @@ public class BaseTitleBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         this.leftBtn = (TextView) bindings[1];
         this.leftBtn.setTag(null);
-        this.rightBtn = (TextView) bindings[3];
-        this.rightBtn.setTag(null);
+        this.baseRight = (TextView) bindings[3];
+        this.baseRight.setTag(null);
         this.titleRoot = (RelativeLayout) bindings[0];
         this.titleRoot.setTag(null);
         this.titleText = (TextView) bindings[2];
@@ -171,7 +171,7 @@ public class BaseTitleBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             leftBtn.setVisibility(viewModelLeftBtnViewVisible1Visibility);
-            rightBtn.setVisibility(viewModelRightBtnViewVisible);
+            baseRight.setVisibility(viewModelRightBtnViewVisible);
             titleText.setOnClickListener(TitleClickListener2);
         }
         if ((dirtyFlags & 0x7L) != 0) {

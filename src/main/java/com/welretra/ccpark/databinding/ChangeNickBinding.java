@@ -139,7 +139,7 @@ public class ChangeNickBinding extends ViewDataBinding {
         // Mask 5 covers bits 0 and 2. A new model or a full rebind pushes the model into the
         // title. A title-only change (bit 1) skips this step.
         if ((dirtyFlags & 5L) != 0L) {
-            this.baseTitle.setModel(model);
+            this.baseTitle.setViewModel(model);
         }
 
         // Runs on every pass, even when no flag is set, so the included title flushes its own

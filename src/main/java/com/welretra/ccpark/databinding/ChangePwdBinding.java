@@ -151,7 +151,7 @@ public class ChangePwdBinding extends ViewDataBinding {
         // model is forwarded as is.
         PasswordViewModel model = this.model;
         if ((dirtyFlags & 5L) != 0L) {
-            this.baseTitle.setModel(model);
+            this.baseTitle.setViewModel(model);
         }
 
         executeBindingsOn(this.baseTitle);

@@ -137,7 +137,7 @@ public class ChangeSexBinding extends ViewDataBinding {
         SexViewModel model = this.model;
         // Bit 1 is left out of this mask. A title change alone only leads to the flush below.
         if ((dirtyFlags & 5L) != 0L) {
-            this.baseTitle.setModel(model);
+            this.baseTitle.setViewModel(model);
         }
 
         executeBindingsOn(this.baseTitle);

@@ -137,7 +137,7 @@ public class FeedBackBinding extends ViewDataBinding {
         FeedbackViewModel model = this.model;
         if ((dirtyFlags & 5L) != 0L) {
             // Runs on the first pass (bit 2 from invalidateAll) and after every setModel.
-            this.baseTitle.setModel(model);
+            this.baseTitle.setViewModel(model);
         }
 
         executeBindingsOn(this.baseTitle);

@@ -137,7 +137,7 @@ public class ForgetPwdBinding extends ViewDataBinding {
         SmsCodeViewModel model = this.model;
         // Forwards whatever is stored, null included.
         if ((dirtyFlags & 5L) != 0L) {
-            this.baseTitle.setModel(model);
+            this.baseTitle.setViewModel(model);
         }
 
         executeBindingsOn(this.baseTitle);

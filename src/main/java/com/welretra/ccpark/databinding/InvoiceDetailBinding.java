@@ -165,7 +165,7 @@ public class InvoiceDetailBinding extends ViewDataBinding {
         // Mask 5 is bits 0 and 2: a new model or a full rebind. A title-only change skips handing
         // over the model.
         if ((dirtyFlags & 5L) != 0L) {
-            this.baseTitle.setModel(model);
+            this.baseTitle.setViewModel(model);
         }
 
         // Always runs, so the title's own pending changes flush on every pass.

@@ -34,12 +34,12 @@ public class MyWalletBinding extends android.databinding.ViewDataBinding {
     }
     // views
     public final com.welretra.ccpark.databinding.BaseTitleBinding baseTitle;
-    public final android.view.View bg;
+    public final android.view.View background;
     private final android.widget.RelativeLayout mboundView0;
     private final android.widget.RelativeLayout mboundView1;
     public final android.widget.LinearLayout bottomLayout;
     public final android.widget.ImageView close;
-    public final android.widget.EditText etPrice;
+    public final android.widget.EditText priceInput;
     public final com.welretra.ccpark.tools.widget.MyGridView gridview;
     public final android.view.View line;
     public final android.widget.TextView payNow;
@@ -63,10 +63,10 @@ public class MyWalletBinding extends android.databinding.ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.baseTitle = (com.welretra.ccpark.databinding.BaseTitleBinding) bindings[2];
         setContainedBinding(this.baseTitle);
-        this.bg = (android.view.View) bindings[10];
+        this.background = (android.view.View) bindings[10];
         this.bottomLayout = (android.widget.LinearLayout) bindings[11];
         this.close = (android.widget.ImageView) bindings[12];
-        this.etPrice = (android.widget.EditText) bindings[13];
+        this.priceInput = (android.widget.EditText) bindings[13];
         this.gridview = (com.welretra.ccpark.tools.widget.MyGridView) bindings[4];
         this.line = (android.view.View) bindings[3];
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.viewmodel.PlainVModel2;
+import com.welretra.ccpark.viewmodel.PaySetVModel;
 
 /**
  * Binding for activity_pay_set. It holds base_title as titleBar in slot 1, four TextViews and one
- * PlainVModel2 variable.
+ * PaySetVModel variable.
  */
 public class PaySetBinding extends ViewDataBinding {
     /**
@@ -28,7 +28,7 @@ public class PaySetBinding extends ViewDataBinding {
     public final TextView wxPay;
     public final TextView yuePay;
     public final TextView zfbPay;
-    private PlainVModel2 viewModel;
+    private PaySetVModel viewModel;
 
     private long dirtyFlags = -1L;
 
@@ -91,7 +91,7 @@ public class PaySetBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             case 3:
-                setViewModel((PlainVModel2) variable);
+                setViewModel((PaySetVModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -100,7 +100,7 @@ public class PaySetBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(PlainVModel2 viewModel) {
+    public void setViewModel(PaySetVModel viewModel) {
         // Registration comes first, so changes on the new model reach onFieldChange with slot 0.
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
@@ -116,13 +116,13 @@ public class PaySetBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((PlainVModel2) object, fieldId);
+                return onChangeViewModel((PaySetVModel) object, fieldId);
             case 1:
                 return onChangeBaseTitle((BaseTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(PlainVModel2 viewModel, int fieldId) {
+    private boolean onChangeViewModel(PaySetVModel viewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -152,7 +152,7 @@ public class PaySetBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PlainVModel2 viewModel = this.viewModel;
+        PaySetVModel viewModel = this.viewModel;
         // 0x5 is 0x1 | 0x4. The title receives the model after setViewModel or invalidateAll, but
         // not on a title-only change (0x2).
         if ((dirtyFlags & 0x5L) != 0) {

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.viewmodel.UserInfoVModel2;
+import com.welretra.ccpark.viewmodel.PaySuccessVModel;
 
 /**
  * Binding for activity_pay_success. It holds base_title as titleBar in slot 1, two RelativeLayout
- * buttons, leftTv, twoBtn and one UserInfoVModel2 variable.
+ * buttons, leftTv, twoBtn and one PaySuccessVModel variable.
  */
 public class PaySuccessBinding extends ViewDataBinding {
     /**
@@ -29,7 +29,7 @@ public class PaySuccessBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
     public final RelativeLayout rightBtn;
     public final LinearLayout twoBtn;
-    private UserInfoVModel2 viewModel;
+    private PaySuccessVModel viewModel;
 
     private long dirtyFlags = -1L;
 
@@ -91,7 +91,7 @@ public class PaySuccessBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             case 3:
-                setViewModel((UserInfoVModel2) variable);
+                setViewModel((PaySuccessVModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -100,7 +100,7 @@ public class PaySuccessBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(UserInfoVModel2 viewModel) {
+    public void setViewModel(PaySuccessVModel viewModel) {
         // Registration comes first, so changes on the new model reach onFieldChange with slot 0.
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
@@ -116,13 +116,13 @@ public class PaySuccessBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((UserInfoVModel2) object, fieldId);
+                return onChangeViewModel((PaySuccessVModel) object, fieldId);
             case 1:
                 return onChangeBaseTitle((BaseTitleBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(UserInfoVModel2 viewModel, int fieldId) {
+    private boolean onChangeViewModel(PaySuccessVModel viewModel, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole object changed, so the view-model bit is set.
             case 0: {
@@ -153,7 +153,7 @@ public class PaySuccessBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserInfoVModel2 viewModel = this.viewModel;
+        PaySuccessVModel viewModel = this.viewModel;
         // 0x5 is 0x1 | 0x4. After the constructor the flags are 0x4, so the first pass pushes the
         // model, possibly null, into the title.
         if ((dirtyFlags & 0x5L) != 0) {

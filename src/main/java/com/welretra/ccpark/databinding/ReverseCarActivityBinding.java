@@ -45,7 +45,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
   public final LicensePlateView plateView;
   private final LinearLayout mboundView1;
   public final TextView sure;
-  public final XRecyclerView xrecycleview;
+  public final XRecyclerView recyclerView;
   // variables
   private ParkingRecordVModel2 reverseCarModel;
   private long dirtyFlags = -1;
@@ -68,7 +68,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
     this.mboundView1 = (LinearLayout) bindings[1];
     this.mboundView1.setTag(null);
     this.sure = (TextView) bindings[7];
-    this.xrecycleview = (XRecyclerView) bindings[8];
+    this.recyclerView = (XRecyclerView) bindings[8];
     setRootTag(root);
     invalidateAll();
   }

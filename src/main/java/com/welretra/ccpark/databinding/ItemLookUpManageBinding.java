@@ -1,0 +1,90 @@
+package com.welretra.ccpark.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.welretra.ccpark.R;
+
+/**
+ * Binds an item_look_up_manage row: invoice title name and type, and the edit button.
+ */
+public class ItemLookUpManageBinding extends ViewDataBinding {
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    public final TextView companyNameText;
+    public final TextView companyTypeText;
+    public final TextView editText;
+    private final LinearLayout mboundView0;
+    private long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.companyName, 1);
+        sViewsWithIds.put(R.id.companyType, 2);
+        sViewsWithIds.put(R.id.edit, 3);
+    }
+
+    public ItemLookUpManageBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1;
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.companyNameText = (TextView) bindings[1];
+        this.companyTypeText = (TextView) bindings[2];
+        this.editText = (TextView) bindings[3];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // No expressions in this layout; only the flags are cleared.
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public static ItemLookUpManageBinding bind(View view, DataBindingComponent bindingComponent) {
+        if ("layout/item_look_up_manage_0".equals(view.getTag())) {
+            return new ItemLookUpManageBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

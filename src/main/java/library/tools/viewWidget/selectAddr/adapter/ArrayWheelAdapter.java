@@ -1,0 +1,23 @@
+package library.tools.viewWidget.selectAddr.adapter;
+
+import android.content.Context;
+
+/**
+ * Wheel items from an array; each item shows as its toString().
+ */
+public class ArrayWheelAdapter<T> {
+
+    private final T[] items;
+
+    public ArrayWheelAdapter(Context context, T[] items) {
+        this.items = items;
+    }
+
+    public int getItemsCount() {
+        return items.length;
+    }
+
+    public CharSequence getItemText(int index) {
+        return items[index].toString();
+    }
+}
