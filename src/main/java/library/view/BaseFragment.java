@@ -58,7 +58,7 @@ public abstract class BaseFragment<VM extends BaseVModel> extends Fragment imple
             viewModel.mContext = context = getActivity();
             viewModel.setUpdataFragmentView(this);
             viewModel.setUpdataFragmentView(this);
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -112,6 +112,11 @@ public abstract class BaseFragment<VM extends BaseVModel> extends Fragment imple
             finishHost();
         else
             ActivityUtils.onLeave(getActivity());
+    }
+
+    @Override
+    public void startActivity(Intent intent, boolean needFinish) {
+        navigate(intent, needFinish);
     }
 
     /**

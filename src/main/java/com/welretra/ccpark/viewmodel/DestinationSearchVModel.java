@@ -85,7 +85,7 @@ public class DestinationSearchVModel extends BaseVModel<NearParkingBinding> impl
         // run first.
         mSuggestionSearch = SuggestionSearch.newInstance();
         mPoiSearch = PoiSearch.newInstance();
-        bind.searchInput.addTextChangedListener(new TextWatcher() {
+        bind.inputDestina.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before,

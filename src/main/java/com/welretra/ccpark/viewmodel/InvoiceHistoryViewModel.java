@@ -78,7 +78,7 @@ public class InvoiceHistoryViewModel extends BaseVModel<ActivityInvoiceHistoryBi
                     JSONArray array = jsonObject.optJSONArray("list");
                     List<InvoiceRecord> invoiceHistoryModel = gson.fromJson(array + "", type);
                     if (curPage == 1) {
-                        bind.recyclerView.a();
+                        bind.recyclerView.refreshComplete();
                         invoiceHistoryModels.clear();
                         if (invoiceHistoryModel != null && invoiceHistoryModel.size() > 0) {
                             invoiceHistoryModels.addAll(invoiceHistoryModel);

@@ -71,7 +71,7 @@ public class InvoiceManageViewModel extends BaseVModel<ActivityInvoiceManageBind
                     List<InvoiceManageItem> invoiceManageModel = gson.fromJson(array + "", type);
 
                     if (curPage == 1) {
-                        bind.recyclerView.a();
+                        bind.recyclerView.refreshComplete();
                         invoiceManageModels.clear();
                         if (invoiceManageModel != null && invoiceManageModel.size() > 0) {
                             invoiceManageModels.addAll(invoiceManageModel);

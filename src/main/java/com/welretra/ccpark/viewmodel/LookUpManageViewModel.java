@@ -8,7 +8,7 @@ import com.welretra.ccpark.R;
 import com.welretra.ccpark.adapter.LookUpManageAdapter;
 import com.welretra.ccpark.databinding.ActivityLookUpManageBinding;
 import com.welretra.ccpark.model.LookUpManageListBean;
-import com.welretra.ccpark.request.LookUpManageModel;
+import com.welretra.ccpark.request.InvoiceTitleRequest2;
 import com.welretra.ccpark.request.UserConsumeRequest;
 import com.welretra.ccpark.view.activity.AddLookUpActivity;
 import com.google.gson.Gson;
@@ -33,7 +33,7 @@ import library.viewModel.BaseVModel;
 import library.viewModel.EventModel;
 
 public class LookUpManageViewModel extends BaseVModel<ActivityLookUpManageBinding> implements CommnBindRecycleAdapter.CommnItemClickListener, CommnBindRecycleAdapter.CommnItemLongClickListener, XRecyclerView.LoadingListener {
-    private List<LookUpManageModel> lookUpManageModels = new ArrayList<>();
+    private List<InvoiceTitleRequest2> lookUpManageModels = new ArrayList<>();
     private LookUpManageAdapter adapter;
     private Gson gson = new GsonBuilder().create();
     private Type type = new TypeToken<LookUpManageListBean>() {

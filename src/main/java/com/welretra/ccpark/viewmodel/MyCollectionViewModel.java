@@ -149,7 +149,7 @@ public class MyCollectionViewModel extends BaseVModel<MyCollectionBinding> imple
                     JSONArray list = yw.optJSONArray("list");
                     List<CarParkInfo> info = gson.fromJson("" + list, type);
                     if (curPage == 1) {
-                        bind.recyclerView.a();
+                        bind.recyclerView.refreshComplete();
                         myCollectionModels.clear();
                         if (info == null || info.size() == 0) {
                             setEmptyLayout();

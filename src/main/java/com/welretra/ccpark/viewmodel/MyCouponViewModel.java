@@ -95,7 +95,7 @@ public class MyCouponViewModel extends BaseVModel<MyCouponBinding> implements Co
                     JSONArray list = yw.optJSONArray("list");
                     List<CouponItem> info = gson.fromJson("" + list, type);
                     if (curPage == 1) {
-                        bind.recyclerView.a();
+                        bind.recyclerView.refreshComplete();
                         myCouponModels.clear();
                         if (info == null || info.size() == 0) {
                             setEmptyLayout();

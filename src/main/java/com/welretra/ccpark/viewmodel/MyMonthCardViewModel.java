@@ -80,7 +80,7 @@ public class MyMonthCardViewModel extends BaseVModel<MyMonthCardBinding> impleme
                     JSONArray list = yw.optJSONArray("list");
                     List<MonthlyCardDetail> info = gson.fromJson("" + list, type);
                     if (curPage == 1) {
-                        bind.recyclerView.a();
+                        bind.recyclerView.refreshComplete();
                         myMonthCardModels.clear();
                         if (info == null || info.size() == 0) {
                             setEmptyLayout();

@@ -152,7 +152,7 @@ public class ParkOrderViewModel extends BaseVModel<ActivityTakeCarYuBinding> {
                     bind.noMyRecored.setVisibility(View.GONE);
                     bind.medimLine.setVisibility(View.GONE);
                     // The status block stays visible only for status 1 or 2.
-                    bind.statusLayout.setVisibility(1 == status || 2 == status ? View.VISIBLE : View.GONE);
+                    bind.otherLayout.setVisibility(1 == status || 2 == status ? View.VISIBLE : View.GONE);
                     bind.lineFinish.setVisibility(View.GONE);
                 }
 

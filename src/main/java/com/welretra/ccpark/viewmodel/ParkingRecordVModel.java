@@ -113,7 +113,7 @@ public class ParkingRecordVModel extends BaseVModel<ParkingRecordBinding> implem
             }
 
             @Override
-            public void onFailure(int errorCode, String description) {
+            public void onError(int errorCode, String description) {
                 ToastUtils.showToast(description);
             }
         });

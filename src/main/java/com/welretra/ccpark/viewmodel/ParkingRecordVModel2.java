@@ -77,7 +77,7 @@ public class ParkingRecordVModel2 extends BaseVModel<ReverseCarActivityBinding> 
                     List<ParkingRecord> models = gson.fromJson(jsonArray + "", type);
                     boolean noMore = false;
                     if (curPage == 1) {
-                        bind.recyclerView.a();
+                        bind.recyclerView.refreshComplete();
                         parkingRecordModels.clear();
                         if (models != null && models.size() > 0) {
                             parkingRecordModels.addAll(models);

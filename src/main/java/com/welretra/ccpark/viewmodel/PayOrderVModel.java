@@ -132,7 +132,7 @@ public class PayOrderVModel extends BaseVModel<OrderPayBinding> {
             }
 
             @Override
-            public void onFailure(int errorCode, String description) {
+            public void onError(int errorCode, String description) {
                 ToastUtils.showToast(description);
             }
         });
@@ -195,7 +195,7 @@ public class PayOrderVModel extends BaseVModel<OrderPayBinding> {
             }
 
             @Override
-            public void onFailure(int errorCode, String description) {
+            public void onError(int errorCode, String description) {
                 ToastUtils.showToast(description);
             }
         });
@@ -247,7 +247,7 @@ public class PayOrderVModel extends BaseVModel<OrderPayBinding> {
                 }
 
                 @Override
-                public void onFailure(int errorCode, String description) {
+                public void onError(int errorCode, String description) {
                     ToastUtils.showToast(description);
                 }
             });
@@ -287,7 +287,7 @@ public class PayOrderVModel extends BaseVModel<OrderPayBinding> {
                 }
 
                 @Override
-                public void onFailure(int errorCode, String description) {
+                public void onError(int errorCode, String description) {
                     ToastUtils.showToast(description);
                 }
             });
@@ -332,7 +332,7 @@ public class PayOrderVModel extends BaseVModel<OrderPayBinding> {
                 }
 
                 @Override
-                public void onFailure(int errorCode, String description) {
+                public void onError(int errorCode, String description) {
                     ToastUtils.showToast(description);
                 }
             });
@@ -407,7 +407,7 @@ public class PayOrderVModel extends BaseVModel<OrderPayBinding> {
             }
 
             @Override
-            public void onFailure(int errorCode, String description) {
+            public void onError(int errorCode, String description) {
                 ToastUtils.showToast(description);
             }
         });

@@ -48,7 +48,7 @@ public class PaySuccessVModel extends BaseVModel<PaySuccessBinding> {
             }
 
             @Override
-            public void onFailure(int errorCode, String description) {
+            public void onError(int errorCode, String description) {
                 // On failure the previously stored profile values are left unchanged.
                 ToastUtils.showToast("获取用户信息失败");
             }

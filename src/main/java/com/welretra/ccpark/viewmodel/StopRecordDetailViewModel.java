@@ -7,5 +7,5 @@ import library.viewModel.BaseVModel;
 /**
  * Binds RecordDetailBinding to the base view model; adds no members.
  */
-public class PlaceholderViewModel extends BaseVModel<RecordDetailBinding> {
+public class StopRecordDetailViewModel extends BaseVModel<RecordDetailBinding> {
 }

@@ -7,5 +7,5 @@ import library.viewModel.BaseVModel;
 /**
  * Binds AppointStopCarBinding to the base view model; adds no members.
  */
-public class SecondPlaceholderViewModel extends BaseVModel<AppointStopCarBinding> {
+public class SureAppointStopCarViewModel extends BaseVModel<AppointStopCarBinding> {
 }

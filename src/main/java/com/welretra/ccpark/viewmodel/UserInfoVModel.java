@@ -50,7 +50,7 @@ public class UserInfoVModel extends BaseVModel<MyWalletOneBinding> {
                 SharedPrefs.saveLoginValue("image", userInfo.getAvatarUrl());
                 SharedPrefs.saveLoginValue("balance", userInfo.getBalance() + "");
                 SharedPrefs.saveInt("autoPay", userInfo.getAutoPay());
-                bind.balanceText.setText(userInfo.getBalance() + "");
+                bind.balance.setText(userInfo.getBalance() + "");
                 // The switch is checked whenever autoPay is anything other than 1, so the switch
                 // shows the inverse of the stored flag.
                 bind.switchButton.setChecked(!(userInfo.getAutoPay() == 1));

@@ -87,7 +87,7 @@ public class AddCarActivity extends BaseActivity<AddCarViewModel> implements Lic
     }
 
     @Override
-    public void onSelected(String carSelectType) {
+    public void onCarTypeSelected(String carSelectType) {
         viewModel.bind.selectCarText.setText(carSelectType);
         // Any other text, including null, maps to type 2.
         if (TextUtils.equals(carSelectType, "轿车")) viewModel.carType = 1;

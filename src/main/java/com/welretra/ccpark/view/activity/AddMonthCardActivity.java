@@ -71,7 +71,7 @@ public class AddMonthCardActivity extends BaseActivity<MonthlyCardViewModel> {
             viewModel.setBaseTilte("月卡详情");
             viewModel.queryCard();
             viewModel.bind.monthCardDetailLayout.setVisibility(View.VISIBLE);
-            viewModel.bind.baseTitle.rightButton.setOnClickListener(this);
+            viewModel.bind.mboundView1.baseRight.setOnClickListener(this);
             viewModel.bind.titleText.setText("我的月卡");
             viewModel.bind.tv1Text.setText("所属停车场名称");
             viewModel.bind.tv2Text.setText("月卡卡号");

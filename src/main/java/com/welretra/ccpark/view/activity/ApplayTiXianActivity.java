@@ -33,7 +33,7 @@ public class ApplayTiXianActivity extends BaseActivity<WithdrawViewModel> {
         viewModel.bind.tixianRuleText.setOnClickListener(this);
         viewModel.bind.wxLayout.setOnClickListener(this);
         viewModel.bind.zfbLayout.setOnClickListener(this);
-        viewModel.bind.baseTitle.rightButton.setOnClickListener(this);
+        viewModel.bind.mboundView1.baseRight.setOnClickListener(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class BasicInfoActivity extends BaseActivity<UserInfoViewModel> {
         viewModel.bind.changePwdLayout.setOnClickListener(this);
         viewModel.bind.addressLayout.setOnClickListener(this);
         viewModel.bind.birthdayLayout.setOnClickListener(this);
-        viewModel.bind.loginOut.setOnClickListener(this);
+        viewModel.bind.loginOutText.setOnClickListener(this);
         viewModel.appUserInfo();
     }
 

@@ -30,7 +30,7 @@ public class CommonWebView extends BaseActivity<PlainViewModel> {
 
     @Override
     protected void initData() {
-        ((ActivityWebviewBinding) viewModel.bind).baseTitle.baseLeft.setOnClickListener(this);
+        ((ActivityWebviewBinding) viewModel.bind).baseTitle.leftBtn.setOnClickListener(this);
         url = getIntent().getStringExtra("webViewUrl");
         title = getIntent().getStringExtra("webViewTitle");
         viewModel.setBaseTilte(title);

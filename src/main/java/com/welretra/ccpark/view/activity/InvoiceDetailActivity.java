@@ -28,7 +28,7 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailViewModel> 
         ((InvoiceDetailBinding) viewModel.bind).look.setOnClickListener(this);
         ((InvoiceDetailBinding) viewModel.bind).sendEmail.setOnClickListener(this);
         ((InvoiceDetailBinding) viewModel.bind).containsWayBill.setOnClickListener(this);
-        ((InvoiceDetailBinding) viewModel.bind).baseTitle.baseLeft.setOnClickListener(this);
+        ((InvoiceDetailBinding) viewModel.bind).baseTitle.leftBtn.setOnClickListener(this);
         viewModel.invoiceInfo();
     }
 

@@ -25,14 +25,14 @@ public class MyWalletActivity extends BaseActivity<RechargeVModel> {
     @Override
     protected void initData() {
         viewModel.setBaseTilte("余额充值");
-        ((MyWalletBinding)viewModel.bind).gridView.setAdapter(viewModel.getAdapter());
+        ((MyWalletBinding)viewModel.bind).gridview.setAdapter(viewModel.getAdapter());
         viewModel.initData();
 
-        ((MyWalletBinding)viewModel.bind).wxOption.setOnClickListener(this);
-        ((MyWalletBinding)viewModel.bind).zfbOption.setOnClickListener(this);
-        ((MyWalletBinding)viewModel.bind).payNowButton.setOnClickListener(this);
-        ((MyWalletBinding)viewModel.bind).closeButton.setOnClickListener(this);
-        ((MyWalletBinding)viewModel.bind).sureButton.setOnClickListener(this);
+        ((MyWalletBinding)viewModel.bind).wx.setOnClickListener(this);
+        ((MyWalletBinding)viewModel.bind).zfb.setOnClickListener(this);
+        ((MyWalletBinding)viewModel.bind).payNow.setOnClickListener(this);
+        ((MyWalletBinding)viewModel.bind).close.setOnClickListener(this);
+        ((MyWalletBinding)viewModel.bind).sure.setOnClickListener(this);
     }
 
     @Override
@@ -93,17 +93,17 @@ public class MyWalletActivity extends BaseActivity<RechargeVModel> {
      * other than 2 or 3 leaves both unmarked.
      */
     public void updatePayTypeIcons(){
-        ((MyWalletBinding)viewModel.bind).wxLabel.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.wx_icon,
+        ((MyWalletBinding)viewModel.bind).tvWx.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.wx_icon,
                 0, R.mipmap.yuanquanhui, 0);
-        ((MyWalletBinding)viewModel.bind).zfbLabel.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zfb_icon,
+        ((MyWalletBinding)viewModel.bind).tvZfb.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zfb_icon,
                 0, R.mipmap.yuanquanhui, 0);
         switch(viewModel.payType){
             case 2:
-                ((MyWalletBinding)viewModel.bind).wxLabel.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.wx_icon,
+                ((MyWalletBinding)viewModel.bind).tvWx.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.wx_icon,
                         0, R.mipmap.yuanquanju, 0);
                 break;
             case 3:
-                ((MyWalletBinding)viewModel.bind).zfbLabel.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zfb_icon,
+                ((MyWalletBinding)viewModel.bind).tvZfb.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zfb_icon,
                         0, R.mipmap.yuanquanju, 0);
                 break;
         }

@@ -35,8 +35,8 @@ public class MyWalletOneActivity extends BaseActivity<UserInfoVModel> implements
         ((MyWalletOneBinding)viewModel.bind).baseTitle.baseRight.setTextColor(context.getResources().getColor(R.color.ff6666));
         ((MyWalletOneBinding)viewModel.bind).baseTitle.baseRight.setOnClickListener(this);
         ((MyWalletOneBinding)viewModel.bind).switchButton.setOnCheckedChangeListener(this);
-        ((MyWalletOneBinding)viewModel.bind).rechargeButton.setOnClickListener(this);
-        ((MyWalletOneBinding)viewModel.bind).withdrawButton.setOnClickListener(this);
+        ((MyWalletOneBinding)viewModel.bind).chong.setOnClickListener(this);
+        ((MyWalletOneBinding)viewModel.bind).tixian.setOnClickListener(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.databinding.ReverseCarActivityBinding;
-import com.welretra.ccpark.viewmodel.ReverseCarVModel;
+import com.welretra.ccpark.viewmodel.ParkingRecordVModel2;
 
 import library.tools.viewWidget.carInputView.LicensePlateView;
 import library.view.BaseActivity;
@@ -14,11 +14,11 @@ import library.view.BaseActivity;
 /**
  * Reverse car search: a plate input with a car type toggle above a paged list.
  */
-public class ReverseCarActivity extends BaseActivity<ReverseCarVModel> implements LicensePlateView.InputListener {
+public class ReverseCarActivity extends BaseActivity<ParkingRecordVModel2> implements LicensePlateView.InputListener {
 
     @Override
-    protected Class<ReverseCarVModel> getViewModelClass() {
-        return ReverseCarVModel.class;
+    protected Class<ParkingRecordVModel2> getViewModelClass() {
+        return ParkingRecordVModel2.class;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ReverseCarActivity extends BaseActivity<ReverseCarVModel> implement
         ((ReverseCarActivityBinding)viewModel.bind).sure.setOnClickListener(this);
         ((ReverseCarActivityBinding)viewModel.bind).carType.setOnClickListener(this);
         ((ReverseCarActivityBinding)viewModel.bind).plateView.setInputListener(this);
-        ((ReverseCarActivityBinding)viewModel.bind).plateView.setKeyboardContainerLayout(((ReverseCarActivityBinding)viewModel.bind).rootLayout);
+        ((ReverseCarActivityBinding)viewModel.bind).plateView.setKeyboardContainerLayout(((ReverseCarActivityBinding)viewModel.bind).mboundView0);
         ((ReverseCarActivityBinding)viewModel.bind).plateView.setCommonCarMode();
         // The car list loads once here, not on each resume.
         viewModel.stopCarList();

@@ -21,10 +21,10 @@ public class StopRecordDetailActivity extends BaseActivity<StopRecordDetailViewM
     protected void initData() {
         viewModel.setBaseTilte("停车记录详情");
         viewModel.setRightBtnShow(true);
-        viewModel.bind.baseTitle.rightBtn.setText("我要开票");
+        viewModel.bind.baseTitle.baseRight.setText("我要开票");
         // Only this title-bar button is registered, so every click in onClick means "issue
         // invoice".
-        viewModel.bind.baseTitle.rightBtn.setOnClickListener(this);
+        viewModel.bind.baseTitle.baseRight.setOnClickListener(this);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class SureTakeCarYuActivity extends BaseActivity <AppointGetCarViewModel>
         viewModel.carNumber = getIntent().getStringExtra("carNumber");
         // The id is read as a long and is 0 if absent.
         viewModel.id = getIntent().getLongExtra("id", 0);
-        viewModel.bind.title.setText(viewModel.parkName);
+        viewModel.bind.parkName.setText(viewModel.parkName);
         viewModel.bind.address.setText(viewModel.parkAddress);
         viewModel.bind.carStorage.setText(viewModel.carCheKu);
         viewModel.bind.carNumber.setText(viewModel.carNumber);

@@ -1,0 +1,57 @@
+package com.welretra.ccpark;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.welretra.ccpark.view.activity.MainActivityTab;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1, and the README's start command: the launcher opens the home map; a screenshot goes to target/start.png. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartAppTest extends JobTestBase {
+
+    @Test
+    public void launcherOpensHomeMapWithParksAround() throws Exception {
+        // The user allows what the app asks for on its first start.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivityTab activity = start(MainActivityTab.class);
+        final View root = activity.getWindow().getDecorView();
+        final BaiduMap map = ((com.baidu.mapapi.map.MapView) root.findViewById(R.id.mmap)).getMap();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Overlay overlay : map.getOverlays()) {
+                    if (overlay instanceof Marker) return true;
+                }
+                return false;
+            }
+        });
+        assertTrue(map.isMyLocationEnabled());
+
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + png.getAbsolutePath());
+        System.out.println("On screen: " + texts(root));
+    }
+}
