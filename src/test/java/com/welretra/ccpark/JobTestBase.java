@@ -1,6 +1,8 @@
 package com.welretra.ccpark;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,11 +12,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import com.welretra.ccpark.view.activity.LoginActivity;
 
 import library.App.ServerConfig;
 import server.StubServer;
@@ -32,6 +38,10 @@ public abstract class JobTestBase {
     public void startServer() {
         server = new StubServer();
         ServerConfig.baseUrl = "http://127.0.0.1:" + server.start(0) + "/";
+        // The user allows what the app asks for on its first start.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @After
@@ -55,8 +65,40 @@ public abstract class JobTestBase {
     }
 
     protected <T extends Activity> T start(Class<T> type) {
-        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
+    }
+
+    /** Logs in through the login screen, as the user does. */
+    protected void logIn(String phone, String password) {
+        final LoginActivity login = start(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.pwd)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    protected void logIn() {
+        logIn(StubServer.READY_PHONE, StubServer.READY_PASSWORD);
+    }
+
+    /** The intent of the activity started last, or null. */
+    protected Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The texts of every shown TextView below the view, in layout order. */

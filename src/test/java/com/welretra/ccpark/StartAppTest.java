@@ -1,6 +1,5 @@
 package com.welretra.ccpark;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,7 +10,6 @@ import com.baidu.mapapi.map.Overlay;
 import com.welretra.ccpark.view.activity.MainActivityTab;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -19,7 +17,6 @@ import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J1, and the README's start command: the launcher opens the home map; a screenshot goes to target/start.png. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,10 +24,6 @@ public class StartAppTest extends JobTestBase {
 
     @Test
     public void launcherOpensHomeMapWithParksAround() throws Exception {
-        // The user allows what the app asks for on its first start.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MainActivityTab activity = start(MainActivityTab.class);
         final View root = activity.getWindow().getDecorView();
         final BaiduMap map = ((com.baidu.mapapi.map.MapView) root.findViewById(R.id.mmap)).getMap();
