@@ -118,10 +118,19 @@ final class Api {
                         list.add(park(p, at, null));
                     }
                 }
+                // orderIndex (Tab_Near's sort tabs): "2" most free lots first, "3" cheapest first, else nearest
+                // first; ties go nearest first.
+                final String order = str(in, "orderIndex");
                 Collections.sort(list, new Comparator<Map<String, Object>>() {
                     @Override
                     public int compare(Map<String, Object> a, Map<String, Object> b) {
-                        return (Integer) a.get("distanceVal") - (Integer) b.get("distanceVal");
+                        int c = 0;
+                        if ("2".equals(order)) {
+                            c = (Integer) b.get("lotFree") - (Integer) a.get("lotFree");
+                        } else if ("3".equals(order)) {
+                            c = (Integer) a.get("basisPrice") - (Integer) b.get("basisPrice");
+                        }
+                        return c != 0 ? c : (Integer) a.get("distanceVal") - (Integer) b.get("distanceVal");
                     }
                 });
                 return list;

@@ -23,7 +23,7 @@ public class ToastUtils {
             long timeMillis = System.currentTimeMillis();
             if (timeMillis - lastToastTime > minInterval) {
                 lastToastTime = timeMillis;
-                Toast mToast = Toast.makeText(ActivityStack.getInstance().peek(), null,
+                Toast mToast = Toast.makeText(ActivityStack.getInstance().peek(), msg,
                         Toast.LENGTH_SHORT);
                 mToast.setText(msg);
                 mToast.show();

@@ -197,7 +197,7 @@ public class AddressPickerPopup extends PopupWindow implements OnWheelChangedLis
 		ArrayWheelAdapter<String> cityAdapter = new ArrayWheelAdapter<>(context, cities);
 		districtWheel.setViewAdapter(cityAdapter);
 		districtWheel.setCurrentItem(0);
-		selectedDistrict = cityToDistricts.get(selectedCity)[0];
+		selectedDistrict = cities[0];
 	}
 
 	/**

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -23,6 +25,7 @@ import java.util.concurrent.Callable;
 import com.welretra.ccpark.view.activity.LoginActivity;
 
 import library.App.ServerConfig;
+import library.tools.ToastUtils;
 import server.StubServer;
 
 import static android.os.Looper.getMainLooper;
@@ -34,8 +37,15 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class JobTestBase {
     protected StubServer server;
 
+    /** Each test is a fresh app start, as in a new process: no toast clock, no subscribers left from the last test. */
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        Field last = ToastUtils.class.getDeclaredField("lastToastTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new StubServer();
         ServerConfig.baseUrl = "http://127.0.0.1:" + server.start(0) + "/";
         // The user allows what the app asks for on its first start.

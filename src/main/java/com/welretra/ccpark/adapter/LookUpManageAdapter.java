@@ -42,9 +42,8 @@ public class LookUpManageAdapter extends CommnBindRecycleAdapter<InvoiceTitleReq
             @Override
             public boolean onLongClick(View view) {
                 longClickListener.onLongClick(view, holder.getLayoutPosition());
-                // Returning false leaves the long press unconsumed, so releasing it can still
-                // trigger the row's click.
-                return false;
+                // Consumed, so releasing the long press does not also pick the row.
+                return true;
             }
         });
     }

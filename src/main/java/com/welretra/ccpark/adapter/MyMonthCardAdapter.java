@@ -47,13 +47,13 @@ public class MyMonthCardAdapter extends CommnBindRecycleAdapter<MonthlyCardDetai
                 clickListener.onClick(view, holder.getLayoutPosition(), "item");
             }
         });
-        // The long press is reported with the layout position but not consumed, so releasing it
-        // can still fire the row's click.
+        // The long press is reported with the layout position and consumed, so releasing it does
+        // not also fire the row's click (which would open the card over the delete dialog).
         viewDataBinding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 longClickListener.onLongClick(v, holder.getLayoutPosition());
-                return false;
+                return true;
             }
         });
     }

@@ -155,6 +155,7 @@ public class InvoiceTitleViewModel extends BaseVModel<ActivityAddLookUpBinding> 
             public void onSuccess(ResponseBean response) {
                 if (response.getData() != null) {
                     InvoiceTitle i = gson.fromJson("" + response.getData(), typeToken);
+                    type = 1 == i.getTitleType() ? 1 : 2;
                     // Title type 1 marks the first option with the red tick; any other value marks
                     // the second option.
                     if (1 == i.getTitleType()) {

@@ -126,7 +126,7 @@ public class ParkDetailViewModel extends BaseVModel<StopDetailBinding> {
         String imageUrl = carParkImage;
         String title = parkName;
         String description = carParkDescription;
-        ShareUtils.showSharePopup(bind.getRoot(), shareUrl, imageUrl, title, description);
+        ShareUtils.showSharePopup(bind.getRoot(), shareUrl, imageUrl, description, title);
     }
 
     /**
@@ -144,7 +144,7 @@ public class ParkDetailViewModel extends BaseVModel<StopDetailBinding> {
         subscription = HttpClient.getInstance(0).request(requestBean, null, new BaseProgressDialog(mContext, true) {
             @Override
             public void onSuccess(ResponseBean responseBean) {
-                if ("1".equals(collection))
+                if ("2".equals(collection))
                     ToastUtils.showToast("取消收藏成功");
                 else ToastUtils.showToast("收藏成功");
                 bind.collection.setImageResource("1".equals(collection) ? R.mipmap.collection : R.mipmap.icon_collect);

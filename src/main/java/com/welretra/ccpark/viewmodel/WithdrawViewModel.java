@@ -23,17 +23,18 @@ import library.viewModel.BaseVModel;
 public class WithdrawViewModel extends BaseVModel<ActivityApplyWithdrawBinding> {
     public double balance;
     public int payType = 2;
+    private double price;
 
     /**
-     * 提现
+     * The withdrawal rules, run by the sure button before the WeChat sign-in and again by
+     * withDrawal. True when the typed amount (kept in price) may be withdrawn.
      */
-    public void withDrawal() {
+    public boolean checkAmount() {
         // payType 3 is refused here. Every other value goes on to the amount checks.
         if (3 == payType) {
             ToastUtils.showToast("暂不支持支付宝");
-            return;
+            return false;
         }
-        double price;
         String money = bind.priceEdit.getText().toString();
         // An empty field becomes "0" so that Double.valueOf does not throw on an empty string. The
         // amount check below then rejects it.
@@ -44,11 +45,21 @@ public class WithdrawViewModel extends BaseVModel<ActivityApplyWithdrawBinding> 
         // The minimum is 1. For example, 0.5 gets the same prompt as an empty field.
         if (price < 1) {
             ToastUtils.showToast("请输入提现金额");
-            return;
+            return false;
         }
         // An amount equal to the balance is allowed. Only a larger one is refused.
         if (price > balance) {
             ToastUtils.showToast("您的余额不足");
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 提现
+     */
+    public void withDrawal() {
+        if (!checkAmount()) {
             return;
         }
         RechargeBean rechargeBean = new RechargeBean();

@@ -9,13 +9,15 @@ import android.widget.NumberPicker;
 import java.util.Calendar;
 
 /**
- * Year / month / day picker at the bottom of the screen, from MIN_YEAR up to a maximum date.
+ * Year / month / day picker at the bottom of the screen, from MIN_YEAR up to a maximum date
+ * (the end of MAX_YEAR unless one is set).
  * The selected date is set by 0-based positions (position p means year, month or day p + 1),
  * the maximum by plain values; the result is plain values.
  */
 public class DatePickerDialog extends Dialog {
 
     private static final int MIN_YEAR = 1900;
+    private static final int MAX_YEAR = 2100;
 
     private final NumberPicker yearPicker;
     private final NumberPicker monthPicker;
@@ -103,7 +105,7 @@ public class DatePickerDialog extends Dialog {
         private int selectedYear = Calendar.getInstance().get(Calendar.YEAR);
         private int selectedMonth = 1;
         private int selectedDay = 1;
-        private int maxYear = Calendar.getInstance().get(Calendar.YEAR);
+        private int maxYear = MAX_YEAR;
         private int maxMonth = 12;
         private int maxDay = 31;
 

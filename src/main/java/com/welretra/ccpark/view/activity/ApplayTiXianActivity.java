@@ -50,7 +50,7 @@ public class ApplayTiXianActivity extends BaseActivity<WithdrawViewModel> {
                 long currentTimeMillis = System.currentTimeMillis();
                 // lastClickTime starts at 0, so the first click always passes; later clicks within
                 // 2000 ms are ignored.
-                if (currentTimeMillis - lastClickTime > 2000) {
+                if (currentTimeMillis - lastClickTime > 2000 && viewModel.checkAmount()) {
                     //登陆成功返回accessCode
                     WeChatHelper.login(context);
                     lastClickTime = currentTimeMillis;

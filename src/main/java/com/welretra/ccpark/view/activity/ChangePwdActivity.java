@@ -24,8 +24,8 @@ public class ChangePwdActivity extends BaseActivity<PasswordViewModel> {
     protected void initData() {
         viewModel.bind.eyesNew.setImageResource(newPwdVisible ? R.mipmap.eyes_open : R.mipmap.eyes_close);
         viewModel.bind.eyes.setImageResource(oldPwdVisible ? R.mipmap.eyes_open : R.mipmap.eyes_close);
-        viewModel.bind.oldPwd.setInputType(oldPwdVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        viewModel.bind.newPwd.setInputType(newPwdVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        viewModel.bind.oldPwd.setInputType(oldPwdVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        viewModel.bind.newPwd.setInputType(newPwdVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         viewModel.bind.eyes.setOnClickListener(this);
         viewModel.bind.eyesNew.setOnClickListener(this);
         viewModel.bind.save.setOnClickListener(this);
@@ -56,12 +56,12 @@ public class ChangePwdActivity extends BaseActivity<PasswordViewModel> {
             case R.id.eyes:
                 oldPwdVisible = !oldPwdVisible;
                 viewModel.bind.eyes.setImageResource(oldPwdVisible ? R.mipmap.eyes_open : R.mipmap.eyes_close);
-                viewModel.bind.oldPwd.setInputType(oldPwdVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                viewModel.bind.oldPwd.setInputType(oldPwdVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case R.id.eyesNew:
                 newPwdVisible = !newPwdVisible;
                 viewModel.bind.eyesNew.setImageResource(newPwdVisible ? R.mipmap.eyes_open : R.mipmap.eyes_close);
-                viewModel.bind.newPwd.setInputType(newPwdVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                viewModel.bind.newPwd.setInputType(newPwdVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
         }
     }

@@ -102,6 +102,7 @@ public class CommonWebView extends BaseActivity<PlainViewModel> {
         ((ActivityWebviewBinding) viewModel.bind).webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                view.loadUrl(request.getUrl().toString());
                 return true;
             }
         });

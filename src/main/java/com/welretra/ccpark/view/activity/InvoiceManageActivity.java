@@ -18,7 +18,7 @@ import library.viewModel.EventModel;
 public class InvoiceManageActivity extends BaseActivity<InvoiceManageViewModel> {
     private ItemInvoiceManageAdapter adapter;
     //全选or取消
-    private boolean allSelected = true;
+    private boolean allSelected = false;
 
     @Override
     protected Class<InvoiceManageViewModel> getViewModelClass() {

@@ -53,8 +53,8 @@ public class ReverseCarActivity extends BaseActivity<ParkingRecordVModel2> imple
         super.onClick(v);
         switch(v.getId()){
             case R.id.sure:
-                // Opens ReverseCarTwoActivity with no extras.
-                navigate(new Intent(context, ReverseCarTwoActivity.class), false);
+                // Opens ReverseCarTwoActivity with the plate typed last.
+                navigate(new Intent(context, ReverseCarTwoActivity.class).putExtra("carNumber", carNum), false);
                 break;
             case R.id.carType:
                 // Label, icon and keyboard mode are switched together so all three stay in line
@@ -72,9 +72,11 @@ public class ReverseCarActivity extends BaseActivity<ParkingRecordVModel2> imple
         }
     }
 
+    private String carNum;
+
     @Override
     public void onPlateInput(String carNum) {
-
+        this.carNum = carNum;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class SetPwdActivity extends BaseActivity<SetPasswordVModel> implements T
                 }
                 viewModel.bind.eyes.setImageResource(passwordVisible?R.mipmap.eyes_open:R.mipmap.eyes_close);
                 // plain text while visible, masked password otherwise
-                viewModel.bind.pwd.setInputType(passwordVisible?InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:
+                viewModel.bind.pwd.setInputType(passwordVisible?InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD:
                         InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
 

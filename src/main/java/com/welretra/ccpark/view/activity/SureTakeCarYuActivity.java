@@ -51,9 +51,9 @@ public class SureTakeCarYuActivity extends BaseActivity <AppointGetCarViewModel>
                     @Override
                     public void onResult(String selectTime, String[] minAndSecond) {
                         viewModel.bind.endTime.setText(selectTime);
-                        // Adds the two numeric parts returned by the picker into a single count
-                        // stored on the view model.
-                        viewModel.selectMin = Integer.valueOf(minAndSecond[0]) + Integer.valueOf(minAndSecond[1]);
+                        // The picker returns {hour, minute}; the view model compares minutes
+                        // since midnight.
+                        viewModel.selectMin = Integer.valueOf(minAndSecond[0]) * 60 + Integer.valueOf(minAndSecond[1]);
                     }
                 });
                 break;

@@ -158,7 +158,7 @@ public class TakeCarYuActivity extends BaseActivity<ParkOrderViewModel> implemen
 
     @Override
     public void onConfirm() {
-        // The screen stays open after cancelling and closes only when event 7 or 11 arrives.
+        // After cancelling, onActionSuccess closes the screen (back on the records, which reload).
         viewModel.cancelAppointment();
     }
 
