@@ -8,8 +8,4 @@ public class ScaleAnimation extends Animation {
     public ScaleAnimation(float... scales) {
         this.scales = scales;
     }
-
-    public float[] getScales() {
-        return scales;
-    }
 }

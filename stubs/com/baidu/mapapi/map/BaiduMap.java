@@ -105,20 +105,8 @@ public class BaiduMap {
         locationConfiguration = configuration;
     }
 
-    public MyLocationConfiguration getLocationConfiguration() {
-        return locationConfiguration;
-    }
-
     public boolean isSupportBaiduHeatMap() {
         return false;
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
-    }
-
-    public void setMapStatus(MapStatusUpdate update) {
-        moveTo(update.applyTo(mapStatus), OnMapStatusChangeListener.REASON_DEVELOPER_ANIMATION);
     }
 
     public void animateMapStatus(final MapStatusUpdate update) {

@@ -14,11 +14,6 @@ public final class BitmapDescriptor {
         this.view = view;
     }
 
-    /** The drawable id given to fromResource, 0 for a view. */
-    public int getResourceId() {
-        return resourceId;
-    }
-
     /** The view given to fromView (e.g. an info window's layout), null for a resource. */
     public View getView() {
         return view;

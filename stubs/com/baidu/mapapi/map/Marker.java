@@ -27,10 +27,6 @@ public final class Marker extends Overlay {
         return position;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void setAnimation(Animation animation) {
         this.animation = animation;
     }

@@ -32,15 +32,7 @@ public class i {
         return url;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public f getThumb() {
-        return thumb;
     }
 }
