@@ -249,8 +249,12 @@ public class DialogHelper {
 			
 		}).setSelectedYear(defaultDate.get(0) - 1).setSelectedMonth(defaultDate.get(1) - 1).setSelectedDay(defaultDate.get(2) - 1);
 
-		// No max date here: its one caller, the month card, picks validity dates that lie ahead
-		// (the birthday picker below keeps today as its max).
+		// set time picker attr
+		datePicker.setMaxYear(DateUtil.getCurrentYear());
+		// Month and day limits are read from today's date, indexed the same way: 1 is the month
+		// and 2 is the day.
+		datePicker.setMaxMonth(DateUtil.parseDate(DateUtil.getToday()).get(1));	//以当前时间为基准判定最大可选时间
+		datePicker.setMaxDay(DateUtil.parseDate(DateUtil.getToday()).get(2));
 		
 		Dialog pickerDialog = datePicker.create();
 		setBackgroundAlpha(activity, 0.6f);
@@ -300,7 +304,7 @@ public class DialogHelper {
 
 	/**
 	 * Works like showDatePicker but starts from a fixed default date instead of one passed by the
-	 * caller, and offers no date after today.
+	 * caller.
 	 */
 	public static void showDefaultDatePicker(final Activity activity, final LoadCallback callback) {
 		List<Integer> defaultDate = DateUtil.parseDate("1990-01-01");

@@ -115,20 +115,14 @@ public class CarJobsTest extends JobTestBase {
         assertTrue(carPick.isFinishing());
         assertEquals("京AD88888", text(form, R.id.carNumber));
 
-        // Dates: the start stays today; the end is picked a month ahead.
-        Calendar end = Calendar.getInstance();
-        end.add(Calendar.MONTH, 1);
-        form.findViewById(R.id.dateRight).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        numberPickers(picker.getWindow().getDecorView(), wheels);
-        wheels.get(0).setValue(end.get(Calendar.YEAR));
-        wheels.get(1).setValue(end.get(Calendar.MONTH) + 1);
-        wheels.get(2).setValue(end.get(Calendar.DAY_OF_MONTH));
-        click(picker.getWindow().getDecorView(), "确定");
-        String endDate = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
+        // Dates: the pickers offer no day after today, so the card runs from a month back to today.
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.MONTH, -1);
+        pickDate(form, R.id.dateLeft, start);
+        pickDate(form, R.id.dateRight, Calendar.getInstance());
+        String startDate = new SimpleDateFormat("yyyy-MM-dd").format(start.getTime());
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals(endDate, text(form, R.id.dateRight));
+        assertEquals(Arrays.asList(startDate, today), Arrays.asList(text(form, R.id.dateLeft), text(form, R.id.dateRight)));
 
         ((TextView) form.findViewById(R.id.cardNumber)).setText("YK0001");
         click(form.findViewById(R.id.flowlayoutLabel), "公司"); // the tags only mark themselves; the label is typed
@@ -138,7 +132,7 @@ public class CarJobsTest extends JobTestBase {
 
         cards.resume();
         waitUntil(() -> texts(list).contains("公司-天安门东停车场"));
-        assertTrue(texts(list).containsAll(Arrays.asList("京AD88888", today + "-" + endDate)));
+        assertTrue(texts(list).containsAll(Arrays.asList("京AD88888", startDate + "-" + today)));
 
         // Open it: the read-only detail from userMonthlyCard/info.
         row(list, "公司-天安门东停车场").performClick();
@@ -147,7 +141,7 @@ public class CarJobsTest extends JobTestBase {
         AddMonthCardActivity detail = start(AddMonthCardActivity.class, open);
         final View shown = detail.getWindow().getDecorView();
         waitUntil(() -> "YK0001".equals(text(shown, R.id.cardNumber)));
-        assertEquals(Arrays.asList("天安门东停车场", "京AD88888", today, endDate, "公司"), Arrays.asList(text(shown, R.id.stopParkName),
+        assertEquals(Arrays.asList("天安门东停车场", "京AD88888", startDate, today, "公司"), Arrays.asList(text(shown, R.id.stopParkName),
                 text(shown, R.id.carNumber), text(shown, R.id.dateLeft), text(shown, R.id.dateRight), text(shown, R.id.labelTv)));
         assertFalse(shown.findViewById(R.id.cardNumber).isEnabled());
         assertFalse(shown.findViewById(R.id.submit).isShown());
@@ -159,6 +153,17 @@ public class CarJobsTest extends JobTestBase {
         waitUntil(() -> list.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         cards.pause().resume();
         waitUntil(() -> list.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+    }
+
+    private void pickDate(View form, int field, Calendar date) {
+        form.findViewById(field).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        numberPickers(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(date.get(Calendar.YEAR));
+        wheels.get(1).setValue(date.get(Calendar.MONTH) + 1);
+        wheels.get(2).setValue(date.get(Calendar.DAY_OF_MONTH));
+        click(picker.getWindow().getDecorView(), "确定");
     }
 
     private static String text(View root, int id) {
