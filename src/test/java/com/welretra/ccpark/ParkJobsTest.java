@@ -74,7 +74,8 @@ public class ParkJobsTest extends JobTestBase {
         NearParkActivity near = start(NearParkActivity.class, nextStarted());
         final RecyclerView list = (RecyclerView) near.findViewById(R.id.xrecycleview);
         final BaiduMap map = ((MapView) near.findViewById(R.id.mmap)).getMap();
-        waitUntil(() -> markers(map).size() >= 6);
+        // Both loads have come: around the own position, then around the map centre once the first fix settles.
+        waitUntil(() -> markers(map).size() >= 12);
         near.findViewById(R.id.tips).performClick();
         // Around the stored own position (天安门), nearest first: free lots, lots, price and distance per row.
         waitUntil(() -> firstPark(list).equals("王府井地下停车场"));
