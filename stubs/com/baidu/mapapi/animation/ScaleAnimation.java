@@ -3,9 +3,6 @@ package com.baidu.mapapi.animation;
 
 public class ScaleAnimation extends Animation {
 
-    private final float[] scales;
-
     public ScaleAnimation(float... scales) {
-        this.scales = scales;
     }
 }

@@ -50,7 +50,6 @@ public class BaiduMap {
     private InfoWindow infoWindow;
     private boolean myLocationEnabled;
     private MyLocationData locationData;
-    private MyLocationConfiguration locationConfiguration;
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
     private OnMapStatusChangeListener mapStatusChangeListener;
@@ -102,7 +101,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        locationConfiguration = configuration;
     }
 
     public boolean isSupportBaiduHeatMap() {

@@ -9,15 +9,11 @@ public class InfoWindow {
         void onInfoWindowClick();
     }
 
-    private final BitmapDescriptor bitmapDescriptor;
     private final LatLng position;
-    private final int yOffset;
     private final OnInfoWindowClickListener listener;
 
     public InfoWindow(BitmapDescriptor bitmapDescriptor, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
-        this.bitmapDescriptor = bitmapDescriptor;
         this.position = position;
-        this.yOffset = yOffset;
         this.listener = listener;
     }
 

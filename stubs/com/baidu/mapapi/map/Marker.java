@@ -12,14 +12,12 @@ import com.baidu.mapapi.model.LatLng;
 public final class Marker extends Overlay {
 
     private final LatLng position;
-    private final BitmapDescriptor icon;
     private Animation animation;
     private Runnable pendingEnd;
     private Handler handler;
 
     Marker(LatLng position, BitmapDescriptor icon, Bundle extraInfo) {
         this.position = position;
-        this.icon = icon;
         this.extraInfo = extraInfo;
     }
 

@@ -5,9 +5,7 @@ package com.umeng.socialize.media;
 public class i {
 
     private final String url;
-    private String title;
     private String description;
-    private f thumb;
 
     public i(String url) {
         this.url = url;
@@ -20,12 +18,10 @@ public class i {
 
     /** Sets the thumbnail. */
     public void a(f thumb) {
-        this.thumb = thumb;
     }
 
     /** Sets the title. */
     public void a(String title) {
-        this.title = title;
     }
 
     public String getUrl() {

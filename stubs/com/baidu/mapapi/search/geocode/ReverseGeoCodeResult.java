@@ -7,11 +7,9 @@ import com.baidu.mapapi.search.core.SearchResult;
 public class ReverseGeoCodeResult extends SearchResult {
 
     private final String address;
-    private final LatLng location;
 
     ReverseGeoCodeResult(String address, LatLng location) {
         this.address = address;
-        this.location = location;
     }
 
     public String getAddress() {
