@@ -29,7 +29,8 @@ import java.util.Map;
 /**
  * The app's backend, in memory. Paths are {@code /zjtc-park-app/...}; answers are
  * {@code {"code":200,"msg":...,"data":...}} (a refusal is HTTP 200 with another code, a missing or
- * unknown token HTTP 401), except {@code oauth/token}, which answers the bare token JSON.
+ * unknown token HTTP 401), except {@code oauth/token}, which answers the bare token JSON, and the
+ * root, which stands in for WeChat's sign-in code exchange.
  */
 public class StubServer {
 
@@ -148,11 +149,18 @@ public class StubServer {
                     send(ex, 200, type(path), file);
                     return;
                 }
+                JsonObject params = params(ex.getRequestURI().getRawQuery(), in);
+                if (path.equals("/")) {
+                    // Stands in for WeChat's sign-in service: the app sends its code exchange to the root.
+                    Map<String, Object> token = wechatToken(params);
+                    status = token.containsKey("access_token") ? 200 : 400;
+                    send(ex, status, "application/json;charset=UTF-8", gson.toJson(token).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 if (!path.startsWith(APP)) {
                     throw new Api.NotFound();
                 }
                 String[] seg = path.substring(APP.length()).split("/");
-                JsonObject params = params(ex.getRequestURI().getRawQuery(), in);
                 if (path.equals(APP + "oauth/token")) {
                     Map<String, Object> token = token(params);
                     status = token.containsKey("error") ? 400 : 200;
@@ -217,6 +225,19 @@ public class StubServer {
         m.put("refresh_token", store.hex(16));
         m.put("expires_in", 43199);
         m.put("scope", "all");
+        return m;
+    }
+
+    /** WeChat's code exchange: an access token for a non-empty authorization code. */
+    private Map<String, Object> wechatToken(JsonObject params) {
+        String code = Api.str(params, "code");
+        if (!"authorization_code".equals(Api.str(params, "grant_type")) || code == null || code.isEmpty()) {
+            return envelope(400, "invalid code", null);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("access_token", store.hex(16));
+        m.put("openid", store.hex(14));
+        m.put("expires_in", 7200);
         return m;
     }
 

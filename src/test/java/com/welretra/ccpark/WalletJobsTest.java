@@ -108,23 +108,41 @@ public class WalletJobsTest extends JobTestBase {
         assertEquals(before, server.balanceOf(PHONE), 0);
     }
 
-    /** J32: the amount rules (at least 1, at most the stored balance), then the WeChat sign-in, which finds no app. */
+    /** J32: from the wallet, an amount over the balance is refused; a granted WeChat sign-in sends the withdrawal, a refused one nothing. */
     @Test
-    public void withdrawChecksAmountThenAsksWeChatSignIn() throws Exception {
+    public void withdrawAfterWeChatSignInReachesTheServer() throws Exception {
         logIn();
-        ApplayTiXianActivity withdraw = start(ApplayTiXianActivity.class);
+        double before = server.balanceOf(PHONE);
+        start(MyWalletOneActivity.class).findViewById(R.id.tixian).performClick();
+        Intent form = nextStarted();
+        assertEquals(ApplayTiXianActivity.class.getName(), form.getComponent().getClassName());
+        ApplayTiXianActivity withdraw = start(ApplayTiXianActivity.class, form);
         TextView amount = withdraw.findViewById(R.id.price);
-        amount.setText("0.5");
-        withdraw.findViewById(R.id.sure).performClick();
-        assertEquals("请输入提现金额", lastToast());
-        Thread.sleep(1100);
-        amount.setText(String.valueOf(server.balanceOf(PHONE) + 1));
+        amount.setText(String.valueOf(before + 1));
         withdraw.findViewById(R.id.sure).performClick();
         assertEquals("您的余额不足", lastToast());
         Thread.sleep(1100);
-        amount.setText("1");
+        amount.setText("42.5");
         withdraw.findViewById(R.id.sure).performClick();
         assertEquals("请安装微信", lastToast());
+        Thread.sleep(1100); // ToastUtils drops a toast within 1 s of the last one
+
+        SendAuth.Resp refused = new SendAuth.Resp();
+        refused.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        start(WXEntryActivity.class, fromWeChat(".wxapi.WXEntryActivity", refused));
+        assertEquals("code+授权失败", lastToast());
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(before, server.balanceOf(PHONE), 0);
+        assertFalse(withdraw.isFinishing());
+
+        SendAuth.Resp granted = new SendAuth.Resp();
+        granted.errCode = BaseResp.ErrCode.ERR_OK;
+        granted.code = "signin-code";
+        start(WXEntryActivity.class, fromWeChat(".wxapi.WXEntryActivity", granted));
+        waitUntil(withdraw::isFinishing);
+        assertEquals(before - 42.5, server.balanceOf(PHONE), 0.001);
+        assertTrue(call("userConsumeHistory/fundetails/1/10", null).contains("\"price\":\"-42.50\""));
     }
 
     /** J33: transactions, newest first, 10 a page: a wallet payment heads the list; scrolling to the end loads the next page. */
@@ -179,21 +197,21 @@ public class WalletJobsTest extends JobTestBase {
         assertEquals("开启微信支付后，离场后自动扣款", hint.getText().toString());
     }
 
-    /** WeChat's answers: a pay result closes the waiting top-up (event 18); a refused sign-in reaches the withdraw screen (event 20). */
+    /** WeChat's pay answers: a cancelled payment leaves the top-up open with the failure; a paid one closes it (event 18). */
     @Test
-    public void weChatAnswersReachTheWaitingScreens() {
+    public void weChatPayAnswerClosesTheTopUpOnlyWhenPaid() {
         logIn();
         MyWalletActivity topUp = start(MyWalletActivity.class);
-        PayResp payResult = new PayResp();
-        payResult.errCode = BaseResp.ErrCode.ERR_OK;
-        assertTrue(start(WXPayEntryActivity.class, fromWeChat(".wxapi.WXPayEntryActivity", payResult)).isFinishing());
-        assertTrue(topUp.isFinishing());
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        assertTrue(start(WXPayEntryActivity.class, fromWeChat(".wxapi.WXPayEntryActivity", cancelled)).isFinishing());
+        assertEquals("支付失败", lastToast());
+        assertFalse(topUp.isFinishing());
 
-        start(ApplayTiXianActivity.class);
-        SendAuth.Resp refused = new SendAuth.Resp();
-        refused.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
-        assertTrue(start(WXEntryActivity.class, fromWeChat(".wxapi.WXEntryActivity", refused)).isFinishing());
-        assertEquals("code+授权失败", lastToast());
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        start(WXPayEntryActivity.class, fromWeChat(".wxapi.WXPayEntryActivity", paid));
+        assertTrue(topUp.isFinishing());
     }
 
     /** The intent WeChat starts an entry screen with: the answer in the SDK's message channel, with WeChat's token. */

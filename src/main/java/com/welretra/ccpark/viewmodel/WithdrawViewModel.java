@@ -72,7 +72,8 @@ public class WithdrawViewModel extends BaseVModel<ActivityApplyWithdrawBinding> 
         subscription = HttpClient.getInstance(0).request(requestBean, null, new BaseProgressDialog(mContext,true) {
             @Override
             public void onSuccess(ResponseBean bean) {
-
+                ToastUtils.showToast(bean.getMsg());
+                updataView.finishActivity();
             }
 
             @Override
@@ -103,6 +104,7 @@ public class WithdrawViewModel extends BaseVModel<ActivityApplyWithdrawBinding> 
         subscription = HttpClient.getInstance(0).request(requestBean, null, new BaseProgressDialog(context,false) {
             @Override
             public void onSuccess(ResponseBean bean) {
+                withDrawal();
             }
 
             @Override

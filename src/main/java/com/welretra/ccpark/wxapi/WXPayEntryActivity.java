@@ -14,13 +14,14 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.welretra.ccpark.R;
 
 import library.App.AppConfig;
+import library.tools.ToastUtils;
 import library.viewModel.EventModel;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Started by WeChat with the result of WeChatHelper.pay: posts event 18 (the waiting screen asks
- * the server whether the order is paid) and closes.
+ * Started by WeChat with the result of WeChatHelper.pay: posts event 18 when it is paid (the waiting
+ * screen asks the server whether the order is paid), else shows the failure, and closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -52,9 +53,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            EventModel event = new EventModel();
-            event.eventType = 18;
-            EventBus.getDefault().post(event);
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+                EventModel event = new EventModel();
+                event.eventType = 18;
+                EventBus.getDefault().post(event);
+            } else {
+                ToastUtils.showToast("支付失败");
+            }
         }
         finish();
     }
