@@ -71,6 +71,12 @@ public class BaiduMap {
         return Collections.unmodifiableList(overlays);
     }
 
+    /** Drops every overlay and the info window (the location dot stays). */
+    public void clear() {
+        overlays.clear();
+        infoWindow = null;
+    }
+
     public void showInfoWindow(InfoWindow infoWindow) {
         this.infoWindow = infoWindow;
     }

@@ -249,13 +249,6 @@ public class DialogHelper {
 			
 		}).setSelectedYear(defaultDate.get(0) - 1).setSelectedMonth(defaultDate.get(1) - 1).setSelectedDay(defaultDate.get(2) - 1);
 
-		// set time picker attr
-		datePicker.setMaxYear(DateUtil.getCurrentYear());
-		// Month and day limits are read from today's date, indexed the same way: 1 is the month
-		// and 2 is the day.
-		datePicker.setMaxMonth(DateUtil.parseDate(DateUtil.getToday()).get(1));	//以当前时间为基准判定最大可选时间
-		datePicker.setMaxDay(DateUtil.parseDate(DateUtil.getToday()).get(2));
-		
 		Dialog pickerDialog = datePicker.create();
 		setBackgroundAlpha(activity, 0.6f);
 		pickerDialog.show();

@@ -115,14 +115,14 @@ public class CarJobsTest extends JobTestBase {
         assertTrue(carPick.isFinishing());
         assertEquals("京AD88888", text(form, R.id.carNumber));
 
-        // Dates: the pickers offer no day after today, so the card runs from a month back to today.
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.MONTH, -1);
-        pickDate(form, R.id.dateLeft, start);
-        pickDate(form, R.id.dateRight, Calendar.getInstance());
-        String startDate = new SimpleDateFormat("yyyy-MM-dd").format(start.getTime());
+        // Dates: the card runs from today to the same day next month.
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.MONTH, 1);
+        pickDate(form, R.id.dateLeft, Calendar.getInstance());
+        pickDate(form, R.id.dateRight, end);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals(Arrays.asList(startDate, today), Arrays.asList(text(form, R.id.dateLeft), text(form, R.id.dateRight)));
+        String endDate = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
+        assertEquals(Arrays.asList(today, endDate), Arrays.asList(text(form, R.id.dateLeft), text(form, R.id.dateRight)));
 
         ((TextView) form.findViewById(R.id.cardNumber)).setText("YK0001");
         click(form.findViewById(R.id.flowlayoutLabel), "公司"); // the tags only mark themselves; the label is typed
@@ -132,7 +132,7 @@ public class CarJobsTest extends JobTestBase {
 
         cards.resume();
         waitUntil(() -> texts(list).contains("公司-天安门东停车场"));
-        assertTrue(texts(list).containsAll(Arrays.asList("京AD88888", startDate + "-" + today)));
+        assertTrue(texts(list).containsAll(Arrays.asList("京AD88888", today + "-" + endDate)));
 
         // Open it: the read-only detail from userMonthlyCard/info.
         row(list, "公司-天安门东停车场").performClick();
@@ -141,7 +141,7 @@ public class CarJobsTest extends JobTestBase {
         AddMonthCardActivity detail = start(AddMonthCardActivity.class, open);
         final View shown = detail.getWindow().getDecorView();
         waitUntil(() -> "YK0001".equals(text(shown, R.id.cardNumber)));
-        assertEquals(Arrays.asList("天安门东停车场", "京AD88888", startDate, today, "公司"), Arrays.asList(text(shown, R.id.stopParkName),
+        assertEquals(Arrays.asList("天安门东停车场", "京AD88888", today, endDate, "公司"), Arrays.asList(text(shown, R.id.stopParkName),
                 text(shown, R.id.carNumber), text(shown, R.id.dateLeft), text(shown, R.id.dateRight), text(shown, R.id.labelTv)));
         assertFalse(shown.findViewById(R.id.cardNumber).isEnabled());
         assertFalse(shown.findViewById(R.id.submit).isShown());

@@ -26,6 +26,7 @@ import com.welretra.ccpark.view.activity.StopDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,8 +75,8 @@ public class ParkJobsTest extends JobTestBase {
         NearParkActivity near = start(NearParkActivity.class, nextStarted());
         final RecyclerView list = (RecyclerView) near.findViewById(R.id.xrecycleview);
         final BaiduMap map = ((MapView) near.findViewById(R.id.mmap)).getMap();
-        // Both loads have come: around the own position, then around the map centre once the first fix settles.
-        waitUntil(() -> markers(map).size() >= 12);
+        // Both loads have answered: around the own position, then around the map centre once the first fix settles.
+        waitUntil(() -> answers("aroundParking") == 2);
         near.findViewById(R.id.tips).performClick();
         // Around the stored own position (天安门), nearest first: free lots, lots, price and distance per row.
         waitUntil(() -> firstPark(list).equals("王府井地下停车场"));
@@ -92,6 +93,15 @@ public class ParkJobsTest extends JobTestBase {
         assertEquals("[国贸商城停车场, 210, 15]", Arrays.asList(text(near, R.id.carParkName), text(near, R.id.kongyuTv),
                 text(near, R.id.priceTv)).toString());
         assertNotNull(map.getInfoWindow());
+
+        // Moved east, where 3 of the 6 parks lie within reach: each marker shows the park at its own position.
+        map.performDrag(new LatLng(39.909, 116.525));
+        waitUntil(() -> markers(map).size() == 3);
+        for (Marker marker : markers(map)) {
+            map.performMarkerClick(marker);
+            String name = text(near, R.id.carParkName);
+            assertEquals(name, marker.getPosition().longitude, name.startsWith("国贸") ? 116.459 : name.startsWith("东单") ? 116.418 : 116.4115, 1e-9);
+        }
 
         row(list, "东单公园停车场").performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -239,6 +249,11 @@ public class ParkJobsTest extends JobTestBase {
             if (overlay instanceof Marker) out.add((Marker) overlay);
         }
         return out;
+    }
+
+    /** How many answers to this path the app's HTTP client has logged. */
+    private static long answers(String path) {
+        return ShadowLog.getLogsForTag("HttpClient").stream().filter(log -> log.msg.contains(path)).count();
     }
 
     /** The list rows carrying a park name, in screen order. */

@@ -295,8 +295,8 @@ public class NearParkViewModel extends BaseVModel<TabNearBinding> implements Com
      *
      */
     public void addMarks(){
-        // Only the current list goes into the batch; overlays already on the map are not removed
-        // here.
+        // The previous list's markers go first: their indices point into the replaced list.
+        mBaiduMap.clear();
         options.clear();
         for (int i = 0 ; i < nearParkModeList.size(); i ++){
             LatLng point = new LatLng(Double.valueOf(nearParkModeList.get(i).getParkCoordinateY()), Double.valueOf(nearParkModeList.get(i).getParkCoordinateX()));
