@@ -26,13 +26,15 @@ import com.welretra.ccpark.view.activity.StopDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import library.tools.core.SharedPrefs;
+import library.tools.http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -76,7 +78,7 @@ public class ParkJobsTest extends JobTestBase {
         final RecyclerView list = (RecyclerView) near.findViewById(R.id.xrecycleview);
         final BaiduMap map = ((MapView) near.findViewById(R.id.mmap)).getMap();
         // Both loads have answered: around the own position, then around the map centre once the first fix settles.
-        waitUntil(() -> answers("aroundParking") == 2);
+        waitUntil(() -> map.getLocationData() != null && httpIdle());
         near.findViewById(R.id.tips).performClick();
         // Around the stored own position (天安门), nearest first: free lots, lots, price and distance per row.
         waitUntil(() -> firstPark(list).equals("王府井地下停车场"));
@@ -251,9 +253,11 @@ public class ParkJobsTest extends JobTestBase {
         return out;
     }
 
-    /** How many answers to this path the app's HTTP client has logged. */
-    private static long answers(String path) {
-        return ShadowLog.getLogsForTag("HttpClient").stream().filter(log -> log.msg.contains(path)).count();
+    /** Whether the app's HTTP client has no call in flight (each answer is then posted to the main looper). */
+    private static boolean httpIdle() throws Exception {
+        Field client = HttpClient.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
     }
 
     /** The list rows carrying a park name, in screen order. */
