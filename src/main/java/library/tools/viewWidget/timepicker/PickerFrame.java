@@ -14,16 +14,34 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 /**
- * The picker dialogs' content: a bar with 取消 and 确定 above number pickers side by side, shown
- * at the bottom of the screen.
+ * The pickers' content: a bar with 取消 and 确定 above the pickers; the dialogs' number pickers
+ * stand side by side at the bottom of the screen.
  */
-final class PickerFrame {
+public final class PickerFrame {
 
     private PickerFrame() {
     }
 
     static void setUp(Dialog dialog, View.OnClickListener onCancel, View.OnClickListener onSure, NumberPicker... pickers) {
         Context context = dialog.getContext();
+        LinearLayout root = panel(context, onCancel, onSure);
+
+        LinearLayout wheels = new LinearLayout(context);
+        for (NumberPicker picker : pickers) {
+            picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+            wheels.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+        root.addView(wheels);
+
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(root);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+    }
+
+    /** A white column whose first row is the 取消 / 确定 bar; the caller adds the pickers below it. */
+    public static LinearLayout panel(Context context, View.OnClickListener onCancel, View.OnClickListener onSure) {
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, context.getResources().getDisplayMetrics());
 
         LinearLayout root = new LinearLayout(context);
@@ -43,19 +61,7 @@ final class PickerFrame {
         bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(sure, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         root.addView(bar);
-
-        LinearLayout wheels = new LinearLayout(context);
-        for (NumberPicker picker : pickers) {
-            picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            wheels.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        }
-        root.addView(wheels);
-
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        return root;
     }
 
     static NumberPicker picker(Context context, int min, int max, int value) {
