@@ -17,7 +17,7 @@ public class DateUtils {
         @SuppressWarnings("SimpleDateFormat") SimpleDateFormat sdfk = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // Hours become milliseconds, so 2 hours adds 2 × 60 × 60 × 1000 = 7,200,000 ms to the
         // current time.
-        long timek = System.currentTimeMillis() + time * 60 * 60 * 1000;
+        long timek = System.currentTimeMillis() + time * 60 * 60 * 1000L;
         return sdfk.format(new Date(timek));
     }
 
@@ -97,6 +97,7 @@ public class DateUtils {
             dt2 = f.parse(dateTwo);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         // True only when dateTwo is a strictly later day than dateOne; the same day gives false.
         return dt2.getTime() > dt1.getTime();

@@ -88,6 +88,8 @@ public abstract class BaseFragment<VM extends BaseVModel> extends Fragment imple
 
     @Override
     public void onDestroy() {
+        if (viewModel != null)
+            viewModel.onDestroy();
         viewModel = null;
         // navigate and toLoginNoPwd depend on context, so they must not run after this.
         context = null;

@@ -12,6 +12,8 @@ public class BadgeRelativeLayout extends RelativeLayout {
     public BadgeRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         badgeHelper = new BadgeHelper(this, context, attrs);
+        // A layout draws itself only when told to, and the badge is drawn in onDraw.
+        setWillNotDraw(false);
     }
 
     @Override

@@ -190,7 +190,7 @@ public class AddressPickerPopup extends PopupWindow implements OnWheelChangedLis
 
 		String[] cities = cityToDistricts.get(selectedCity);
 		// A city without districts gets one blank row, so the wheel is never empty.
-		if (cities == null) {
+		if (cities == null || cities.length == 0) {
 			cities = new String[] { "" };
 		}
 
@@ -209,7 +209,7 @@ public class AddressPickerPopup extends PopupWindow implements OnWheelChangedLis
 		selectedProvince = provinces[pCurrent];
 
 		String[] cities = provinceToCities.get(selectedProvince);
-		if (cities == null) {
+		if (cities == null || cities.length == 0) {
 			cities = new String[] { "" };
 		}
 

@@ -64,7 +64,7 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
                     trx.add(containerId, fragment);
                 }
                 /* 隐藏其他fragment，显示当前fragment */
-                showFragment(i);
+                showFragment(i % fragments.size());
                 trx.commit();
                 // Called after the commit, with the child's index in the group as well as its view
                 // id.

@@ -72,6 +72,7 @@ public class MyCouponAdapter extends CommnBindRecycleAdapter<CouponItem, ItemMyC
         String endTime = couponItem.getValidEndTime();
         // The validity range is written only when both times contain a space. Only the date part
         // before each space is joined with a dash.
+        viewDataBinding.time.setText("");
         if(startTime != null && startTime.contains(" ")){
             String[] startTimeFinal = startTime.split(" ");
             if(endTime != null && endTime.contains(" ")){

@@ -30,8 +30,8 @@ public class MyMonthCardAdapter extends CommnBindRecycleAdapter<MonthlyCardDetai
             viewDataBinding.carName.setText(monthlyCardDetail.getCarNumberIdAlias());
             // Each validity time keeps only its part before the first space, and the two parts are
             // joined with a dash.
-            String[] startTimeArr = {};
-            String[] endTimeArr = {};
+            String[] startTimeArr = {""};
+            String[] endTimeArr = {""};
             String endTime = monthlyCardDetail.getValidEndTime();
             String startTime = monthlyCardDetail.getValidStartTime();
             if(!TextUtils.isEmpty(endTime) && endTime.contains(" ")){

@@ -13,7 +13,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import library.App.AppConfig;
 import library.tools.ToastUtils;
-import library.tools.core.SharedPrefs;
 import library.tools.util.LogUtil;
 
 import okhttp3.Call;
@@ -72,7 +71,7 @@ public class WeChatHelper {
             ToastUtils.showToast("code+授权失败");
             return;
         }
-        OkGo.get(accessTokenUrl).headers("Authorization", SharedPrefs.getString("token")).params("appid", AppConfig.wechatAppId, new boolean[0]).params("secret", AppConfig.wechatAppSecret, new boolean[0]).params("code", code, new boolean[0]).params("grant_type", "authorization_code", new boolean[0])
+        OkGo.get(accessTokenUrl).params("appid", AppConfig.wechatAppId, new boolean[0]).params("secret", AppConfig.wechatAppSecret, new boolean[0]).params("code", code, new boolean[0]).params("grant_type", "authorization_code", new boolean[0])
                 .tag(context)
                 .execute(new StringCallback() {
                     @Override
@@ -100,7 +99,7 @@ public class WeChatHelper {
             ToastUtils.showToast("access_token+openid+授权失败");
             return;
         }
-        OkGo.get(userInfoUrl).headers("Authorization", SharedPrefs.getString("token")).params("access_token", accessToken, new boolean[0]).params("openid", openId, new boolean[0])
+        OkGo.get(userInfoUrl).params("access_token", accessToken, new boolean[0]).params("openid", openId, new boolean[0])
                 .tag(context)
                 .execute(new StringCallback() {
                     @Override

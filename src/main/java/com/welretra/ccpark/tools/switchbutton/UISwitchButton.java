@@ -175,7 +175,7 @@ public class UISwitchButton extends CheckBox {
             if (!notifying) {
                 notifying = true;
                 if (onCheckedChangeListener != null) {
-                    thumbBitmap = this.checked ? thumbNormal : thumbPressed;
+                    thumbBitmap = thumbNormal;
                     invalidate();
                     onCheckedChangeListener.onCheckedChanged(this, this.checked);
                 }
@@ -241,6 +241,8 @@ public class UISwitchButton extends CheckBox {
                 // A drag starts from the resting end of the current state, not from wherever an
                 // animation left the thumb.
                 pressStartThumbX = checked ? maxThumbX : minThumbX;
+                // A release without a drag keeps the current state.
+                pendingChecked = checked;
                 break;
             }
 
@@ -344,6 +346,8 @@ public class UISwitchButton extends CheckBox {
         // The sign of the velocity picks the direction.
         animationVelocity = newChecked ? animationDistance : -animationDistance;
         animationPosition = thumbX;
+        // A loop still running is dropped, so one loop moves the thumb.
+        handler.removeMessages(1000);
         // The first step runs now, and later steps follow every 16 ms through the handler.
         new AnimationRunnable().run();
     }

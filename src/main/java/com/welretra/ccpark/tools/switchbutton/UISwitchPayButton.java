@@ -178,7 +178,7 @@ public class UISwitchPayButton extends CheckBox {
             if (!notifying) {
                 notifying = true;
                 if (onCheckedChangeListener != null) {
-                    thumbBitmap = this.checked ? thumbNormal : thumbPressed;
+                    thumbBitmap = thumbNormal;
                     invalidate();
                     onCheckedChangeListener.onCheckedChanged(this, this.checked);
                 }
@@ -244,6 +244,8 @@ public class UISwitchPayButton extends CheckBox {
                 // A drag starts from the resting end of the current state, not from wherever an
                 // animation left the thumb.
                 pressStartThumbX = checked ? maxThumbX : minThumbX;
+                // A release without a drag keeps the current state.
+                pendingChecked = checked;
                 break;
             }
 
@@ -347,6 +349,8 @@ public class UISwitchPayButton extends CheckBox {
         // The sign of the velocity picks the direction.
         animationVelocity = newChecked ? animationDistance : -animationDistance;
         animationPosition = thumbX;
+        // A loop still running is dropped, so one loop moves the thumb.
+        handler.removeMessages(1000);
         // The first step runs now, and later steps follow every 16 ms through the handler.
         new UISwitchPayButton.AnimationRunnable().run();
     }
