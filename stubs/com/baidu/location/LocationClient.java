@@ -2,7 +2,7 @@
 // registered listener, posted to the main thread. The position is a setting: system properties ccpark.lat and
 // ccpark.lng (defaults 39.915, 116.404, beside the stand-in server's parks); the address (city, district, street)
 // is that of the nearest place in the stand-in's PlaceTable ("北京市", "东城区", "东长安街" by default).
-// One fix per start(): the option's scan span does not repeat it.
+// One fix per start(): the option's scan span does not repeat it. stop() drops a fix not yet delivered.
 package com.baidu.location;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ public class LocationClient {
 
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -34,11 +35,25 @@ public class LocationClient {
         this.option = option;
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void stop() {
+        started = false;
+    }
+
     public void start() {
+        started = true;
         final BDLocation location = currentFix();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!started) return;
                 for (BDLocationListener listener : new ArrayList<>(listeners)) {
                     listener.onReceiveLocation(location);
                 }

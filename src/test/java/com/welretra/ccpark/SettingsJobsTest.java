@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -107,6 +108,7 @@ public class SettingsJobsTest extends JobTestBase {
                 .putExtra("webViewTitle", "使用帮助").putExtra("webViewUrl", first));
         WebView web = a.findViewById(R.id.com_web);
         ShadowWebView shadow = shadowOf(web);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertTrue(texts(a.getWindow().getDecorView()).contains("使用帮助"));
         assertEquals(first, shadow.getLastLoadedUrl());
         shadow.pushEntryToHistory(first);
@@ -125,7 +127,7 @@ public class SettingsJobsTest extends JobTestBase {
         CommonWebView html = start(CommonWebView.class, new Intent(RuntimeEnvironment.getApplication(), CommonWebView.class)
                 .putExtra("webViewTitle", "预约停车 到场即停").putExtra("webViewUrl", "<h2>预约停车</h2>"));
         assertTrue(texts(html.getWindow().getDecorView()).contains("预约停车 到场即停"));
-        assertTrue(shadowOf((WebView) html.findViewById(R.id.com_web)).getLastLoadData().data.contains("<h2>预约停车</h2>"));
+        assertTrue(shadowOf((WebView) html.findViewById(R.id.com_web)).getLastLoadDataWithBaseURL().data.contains("<h2>预约停车</h2>"));
     }
 
     /** J45: the messages are listed; clear all empties the list, and the home dot is gone on return. */

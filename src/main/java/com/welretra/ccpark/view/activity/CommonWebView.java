@@ -39,7 +39,7 @@ public class CommonWebView extends BaseActivity<PlainViewModel> {
         if (url.startsWith("http")) {
             ((ActivityWebviewBinding) viewModel.bind).webView.loadUrl(url);
         } else {
-            ((ActivityWebviewBinding) viewModel.bind).webView.loadData(buildHtml(url), "text/html", "utf-8");
+            ((ActivityWebviewBinding) viewModel.bind).webView.loadDataWithBaseURL(null, buildHtml(url), "text/html", "utf-8", null);
         }
     }
 
@@ -108,7 +108,7 @@ public class CommonWebView extends BaseActivity<PlainViewModel> {
         });
 
         if (Build.VERSION.SDK_INT >= 21) {
-            ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setBlockNetworkImage(false);
         ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

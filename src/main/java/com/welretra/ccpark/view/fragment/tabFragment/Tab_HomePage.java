@@ -432,4 +432,14 @@ public class Tab_HomePage extends BaseFragment<NearParkMapViewModel> {
     isResumed = false;
     super.onStop();
   }
+
+  @Override
+  public void onDestroy() {
+    // The fixes started with the permission end with the page.
+    if (locationClient != null) {
+      locationClient.unRegisterLocationListener(locationReceiver);
+      locationClient.stop();
+    }
+    super.onDestroy();
+  }
 }
