@@ -160,7 +160,11 @@ public class StubServer {
                 if (!path.startsWith(APP)) {
                     throw new Api.NotFound();
                 }
-                String[] seg = path.substring(APP.length()).split("/");
+                // Split before decoding, so an encoded "/" stays inside its segment.
+                String[] seg = ex.getRequestURI().getRawPath().substring(APP.length()).split("/");
+                for (int i = 0; i < seg.length; i++) {
+                    seg[i] = decode(seg[i]);
+                }
                 if (path.equals(APP + "oauth/token")) {
                     Map<String, Object> token = token(params);
                     status = token.containsKey("error") ? 400 : 200;

@@ -135,6 +135,7 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue(SharedPrefs.getString("token").startsWith("bearer "));
         assertEquals("停车达人", SharedPrefs.getString("nickname"));
         assertTrue(SharedPrefs.getLong("userId") > 0);
+        assertEquals("the password is not kept", "", SharedPrefs.getString("pwd"));
     }
 
     @Test
@@ -155,14 +156,14 @@ public class AccountJobsTest extends JobTestBase {
         setPwd.findViewById(R.id.eyes).performClick();
         setPwd.findViewById(R.id.eyes).performClick();
         assertEquals(VISIBLE_PASSWORD, ((TextView) setPwd.findViewById(R.id.pwd)).getInputType());
-        type(setPwd, R.id.pwd, "abc12345");
+        type(setPwd, R.id.pwd, "ab/c?1#%");
         setPwd.findViewById(R.id.sure).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn).performClick(); // "去登录"
         assertTrue(setPwd.isFinishing());
         assertTrue(regist.isFinishing());
 
-        logIn(phone, "abc12345");
+        logIn(phone, "ab/c?1#%");
         assertEquals(phone, SharedPrefs.getString("phone"));
     }
 
@@ -174,11 +175,11 @@ public class AccountJobsTest extends JobTestBase {
         Intent toCode = waitForNext();
         assertEquals(0, toCode.getIntExtra("fromActivity", -1));
         SetPwdActivity setPwd = enterCode(toCode, PHONE);
-        type(setPwd, R.id.pwd, "newpass99");
+        type(setPwd, R.id.pwd, "new/pass%99");
         setPwd.findViewById(R.id.sure).performClick();
         waitUntil(setPwd::isFinishing);
         assertTrue(forget.isFinishing());
-        logIn(PHONE, "newpass99");
+        logIn(PHONE, "new/pass%99");
     }
 
     // ---- J7-J11: profile and its edits

@@ -83,6 +83,13 @@ public class CarJobsTest extends JobTestBase {
         assertFalse(texts(list).contains("沪AD12345"));
     }
 
+    /** The month cards ask for a failed page again, and a page without a list ends them. */
+    @Test
+    public void monthCardsAskForAFailedPageAgain() throws Exception {
+        logIn();
+        laterPageAskedAgainAfterFailure(start(MyMonthCardActivity.class), "userMonthlyCard/list/2/10");
+    }
+
     /** J37: add (park from the park list, car from my cars, dates from the pickers, a label) → listed; open → read-only detail; long-press → delete. */
     @Test
     public void monthCardAddOpenAndDelete() {

@@ -17,6 +17,8 @@ import com.welretra.ccpark.view.activity.LookInvoiceActivity;
 import com.welretra.ccpark.view.activity.LookUpManageActivity;
 import com.welretra.ccpark.view.activity.MainActivityTab;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+
+import server.StubServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -198,6 +202,35 @@ public class InvoiceJobsTest extends JobTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         waitUntil(() -> rows(titles) == 1 && row(titles, 0) != null);
         assertEquals("张三丰", text(row(titles, 0), R.id.companyName));
+    }
+
+    /** J38 where the decimal mark is a comma: the 24 元 stay and a 10 元 one paid with the 8.5折 coupon come to 32.5. */
+    @Test
+    @Config(qualifiers = "+de-rDE")
+    public void manageAddsFractionsWhereTheDecimalMarkIsAComma() throws Exception {
+        logIn();
+        int stay = server.parkCar(StubServer.READY_PHONE, "京AD88888", 1, 30);
+        String orderNo = new JSONObject(call("parkCarHistory/info/" + stay, null)).getString("flowOrderNo");
+        JSONArray usable = new JSONObject(call("coupon/listByUserIdAndOrder/1/10", null)).getJSONArray("list");
+        for (int i = 0; i < usable.length(); i++) {
+            if (usable.getJSONObject(i).getDouble("nominalValue") == 8.5) {
+                call("userConsumeHistory/payTheFee", new JSONObject().put("singleNumber", orderNo)
+                        .put("couponId", usable.getJSONObject(i).getInt("id")).toString());
+            }
+        }
+        final InvoiceManageActivity manage = start(InvoiceManageActivity.class);
+        waitUntil(() -> rows(manage) == 2 && row(manage, 1) != null);
+        manage.findViewById(R.id.selectAll).performClick();
+        assertEquals("2条记录   共32.5元", text(manage, R.id.recorde));
+    }
+
+    /** Invoice history, the records to invoice and the titles ask for a failed page again, and a page without a list ends them. */
+    @Test
+    public void invoiceListsAskForAFailedPageAgain() throws Exception {
+        logIn();
+        laterPageAskedAgainAfterFailure(start(InvoiceHistoryActivity.class), "userBilling/list/2/10");
+        laterPageAskedAgainAfterFailure(start(InvoiceManageActivity.class), "reserveAndParkingHistoryList/2/10");
+        laterPageAskedAgainAfterFailure(start(LookUpManageActivity.class), "selfInvoiceTitle/list/2/10");
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -18,17 +19,30 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.sun.net.httpserver.HttpServer;
 import com.welretra.ccpark.view.activity.LoginActivity;
 
 import library.App.ServerConfig;
 import library.tools.ToastUtils;
+import library.tools.http.HttpClient;
+import library.tools.viewWidget.xrecyclerview.XRecyclerView;
+import library.tools.core.SharedPrefs;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import server.StubServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +71,77 @@ public abstract class JobTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Whether the app's HTTP client has no call in flight (each answer is then posted to the main looper). */
+    protected static boolean httpIdle() throws Exception {
+        Field client = HttpClient.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
+    }
+
+    /**
+     * The user scrolls a list screen to its end twice, first while no server answers, then while one
+     * answers without a list: the failed page is asked for again, the list stops loading after the
+     * failure, and the answer without a list ends the paging.
+     */
+    protected void laterPageAskedAgainAfterFailure(Activity screen, String pageTwoPath) throws Exception {
+        final XRecyclerView list = screen.findViewById(R.id.xrecycleview);
+        waitUntil(JobTestBase::httpIdle);
+        String real = ServerConfig.baseUrl;
+        final List<String> asked = new ArrayList<>();
+        HttpServer noList = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        noList.createContext("/", ex -> {
+            asked.add(ex.getRequestURI().getPath());
+            byte[] body = "{\"code\":200,\"msg\":\"\",\"data\":{\"total\":0}}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        try (ServerSocket closed = new ServerSocket(0)) {
+            ServerConfig.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        try {
+            scrolledToEnd(list);
+            waitUntil(() -> httpIdle() && !loading(list));
+            noList.start();
+            ServerConfig.baseUrl = "http://127.0.0.1:" + noList.getAddress().getPort() + "/";
+            scrolledToEnd(list);
+            waitUntil(() -> !asked.isEmpty() && httpIdle());
+            shadowOf(getMainLooper()).idle();
+            assertTrue(asked.get(0), asked.get(0).endsWith(pageTwoPath));
+        } finally {
+            noList.stop(0);
+            ServerConfig.baseUrl = real;
+        }
+    }
+
+    /** What the list does when the user scrolls to its end: it marks itself loading and asks its screen for the next page. */
+    private static void scrolledToEnd(XRecyclerView list) throws Exception {
+        Field loading = XRecyclerView.class.getDeclaredField("loadingMore");
+        loading.setAccessible(true);
+        loading.setBoolean(list, true);
+        Field listener = XRecyclerView.class.getDeclaredField("loadingListener");
+        listener.setAccessible(true);
+        ((XRecyclerView.LoadingListener) listener.get(list)).onLoadMore();
+    }
+
+    private static boolean loading(XRecyclerView list) throws Exception {
+        Field loading = XRecyclerView.class.getDeclaredField("loadingMore");
+        loading.setAccessible(true);
+        return loading.getBoolean(list);
+    }
+
+    /** The data of an answer of the server to the logged-in user (GET without a body, else POST). */
+    protected static String call(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(ServerConfig.baseUrl + "zjtc-park-app/" + path)
+                .header("Authorization", SharedPrefs.getString("token"));
+        if (json != null) {
+            request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        }
+        JSONObject answer = new JSONObject(new OkHttpClient().newCall(request.build()).execute().body().string());
+        assertEquals(answer.toString(), 200, answer.getInt("code"));
+        return answer.optString("data");
     }
 
     /** Lets the main looper run (HTTP answers, posted work) until the condition holds. */

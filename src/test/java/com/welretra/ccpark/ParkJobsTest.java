@@ -22,19 +22,18 @@ import com.welretra.ccpark.view.activity.MyCollectionActivity;
 import com.welretra.ccpark.view.activity.NearParkActivity;
 import com.welretra.ccpark.view.activity.SearchDestinaActivity;
 import com.welretra.ccpark.view.activity.StopDetailActivity;
+import com.welretra.ccpark.view.activity.StopParkListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import library.tools.core.SharedPrefs;
-import library.tools.http.HttpClient;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -192,10 +191,10 @@ public class ParkJobsTest extends JobTestBase {
         logIn();
         ownPositionStored();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), StopDetailActivity.class).putExtra("parkId", 3);
-        final StopDetailActivity detail = start(StopDetailActivity.class, open);
-        waitUntil(() -> text(detail, R.id.carParkName).equals("东单公园停车场"));
+        // Tapped as the screen opens, before the details have come: the park is added.
+        final StopDetailActivity detail = Robolectric.buildActivity(StopDetailActivity.class, open).create().get();
         detail.findViewById(R.id.collection).performClick();
-        waitUntil(() -> icon(detail, R.id.collection) == R.mipmap.collection);
+        waitUntil(() -> text(detail, R.id.carParkName).equals("东单公园停车场") && httpIdle());
 
         final MyCollectionActivity favourites = start(MyCollectionActivity.class);
         final RecyclerView list = (RecyclerView) favourites.findViewById(R.id.xrecycleview);
@@ -216,6 +215,15 @@ public class ParkJobsTest extends JobTestBase {
         waitUntil(() -> favourites.findViewById(R.id.emptyLayoutBinding).getVisibility() == View.VISIBLE);
         final MyCollectionActivity reopened = start(MyCollectionActivity.class);
         waitUntil(() -> reopened.findViewById(R.id.emptyLayoutBinding).getVisibility() == View.VISIBLE);
+    }
+
+    /** The park list and the favourites ask for a failed page again, and a page without a list ends them. */
+    @Test
+    public void parkListsAskForAFailedPageAgain() throws Exception {
+        logIn();
+        ownPositionStored();
+        laterPageAskedAgainAfterFailure(start(StopParkListActivity.class), "carPark/list/2/10");
+        laterPageAskedAgainAfterFailure(start(MyCollectionActivity.class), "myCollection/myCollectionParkingList/2/10");
     }
 
     /** What the home map stores on its first fix (天安门). */
@@ -253,12 +261,6 @@ public class ParkJobsTest extends JobTestBase {
         return out;
     }
 
-    /** Whether the app's HTTP client has no call in flight (each answer is then posted to the main looper). */
-    private static boolean httpIdle() throws Exception {
-        Field client = HttpClient.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
-    }
 
     /** The list rows carrying a park name, in screen order. */
     private static List<String> parkNames(RecyclerView list) {

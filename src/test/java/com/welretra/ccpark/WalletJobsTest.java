@@ -2,7 +2,9 @@ package com.welretra.ccpark;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.GridView;
@@ -28,16 +30,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
 import library.App.AppConfig;
-import library.App.ServerConfig;
-import library.tools.core.SharedPrefs;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import server.StubServer;
 
 import static android.os.Looper.getMainLooper;
@@ -75,7 +72,14 @@ public class WalletJobsTest extends JobTestBase {
         MyWalletOneActivity again = start(MyWalletOneActivity.class);
         TextView balance2 = again.findViewById(R.id.balance);
         waitUntil(() -> balance2.length() > 0);
-        assertTrue(((CompoundButton) again.findViewById(R.id.switchButton)).isChecked());
+        CompoundButton held = again.findViewById(R.id.switchButton);
+        assertTrue(held.isChecked());
+        // Held past a tap without a drag, then let go: it stays on.
+        long down = SystemClock.uptimeMillis();
+        held.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        held.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(held.isChecked());
     }
 
     /** J31: a listed amount by WeChat, then a typed one by Alipay: the server prepares each order, the SDK finds no app, nothing is paid. */
@@ -122,6 +126,10 @@ public class WalletJobsTest extends JobTestBase {
         withdraw.findViewById(R.id.sure).performClick();
         assertEquals("您的余额不足", lastToast());
         Thread.sleep(1100);
+        amount.setText(".");
+        withdraw.findViewById(R.id.sure).performClick();
+        assertEquals("请输入提现金额", lastToast());
+        Thread.sleep(1100);
         amount.setText("42.5");
         withdraw.findViewById(R.id.sure).performClick();
         assertEquals("请安装微信", lastToast());
@@ -164,6 +172,14 @@ public class WalletJobsTest extends JobTestBase {
         shadowOf(getMainLooper()).idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitUntil(() -> list.getAdapter().getItemCount() > firstPage);
+    }
+
+    /** Transactions and coupons ask for a failed page again, and a page without a list ends them. */
+    @Test
+    public void walletListsAskForAFailedPageAgain() throws Exception {
+        logIn();
+        laterPageAskedAgainAfterFailure(start(TradeDetailActivity.class), "userConsumeHistory/fundetails/2/10");
+        laterPageAskedAgainAfterFailure(start(MyCouponActivity.class), "coupon/listByUserId/2/10");
     }
 
     /** J34: my coupons from the drawer (20): usable ones plain, a used one and an expired one sealed. */
@@ -253,17 +269,5 @@ public class WalletJobsTest extends JobTestBase {
         call("userConsumeHistory/payTheFee", new JSONObject().put("singleNumber", orderNo)
                 .put("couponId", withCoupon ? usable.getJSONObject(0).getInt("id") : 0).toString());
         return String.format(Locale.ROOT, "-%.2f", before - server.balanceOf(PHONE));
-    }
-
-    /** The data of an answer of the server to the logged-in user (GET without a body, else POST). */
-    private static String call(String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(ServerConfig.baseUrl + "zjtc-park-app/" + path)
-                .header("Authorization", SharedPrefs.getString("token"));
-        if (json != null) {
-            request.post(RequestBody.create(MediaType.parse("application/json"), json));
-        }
-        JSONObject answer = new JSONObject(new OkHttpClient().newCall(request.build()).execute().body().string());
-        assertEquals(answer.toString(), 200, answer.getInt("code"));
-        return answer.optString("data");
     }
 }

@@ -162,7 +162,7 @@ public class DestinationSearchVModel extends BaseVModel<NearParkingBinding> impl
             public void onGetSuggestionResult(SuggestionResult res) {
 
                 // Old results are cleared before the response is checked, so a null response still
-                // leaves the list empty.
+                // leaves the list, and the rows shown, empty.
                 searchList.clear();
                 if (res == null || res.getAllSuggestions() == null) {
 
@@ -188,8 +188,8 @@ public class DestinationSearchVModel extends BaseVModel<NearParkingBinding> impl
 
                         }
                     }
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
         };
 

@@ -49,7 +49,7 @@ public class InvoiceAddViewModel extends BaseVModel<ActivityInvoiceInfoBinding> 
             public void onSuccess(ResponseBean bean) {
                 String result = (String) bean.getData();
                 LogUtil.logDebug("=========" + result);
-                int id = Float.valueOf(result).intValue();
+                int id = Double.valueOf(result).intValue();
                 Intent intent = new Intent(mContext, InvoiceDetailActivity.class);
                 intent.putExtra("fromActivity", 9);
                 intent.putExtra("invoiceId", id);

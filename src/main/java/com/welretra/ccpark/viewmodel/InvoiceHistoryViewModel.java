@@ -88,6 +88,8 @@ public class InvoiceHistoryViewModel extends BaseVModel<ActivityInvoiceHistoryBi
                             setEmptyLayout();
                         }
                     } else {
+                        // A reply without a list is an empty page.
+                        if (invoiceHistoryModel == null) invoiceHistoryModel = new ArrayList<>();
                         boolean isNomore = invoiceHistoryModel.size() > 0 ? false : true;
                         invoiceHistoryModels.addAll(invoiceHistoryModel);
                         bind.recyclerView.setNoMore(isNomore);
@@ -101,6 +103,9 @@ public class InvoiceHistoryViewModel extends BaseVModel<ActivityInvoiceHistoryBi
             @Override
             public void onError(int code, String content) {
                 ToastUtils.showToast(content);
+                // The failed page is asked for again by the next load, and the list stops loading.
+                if (curPage > 1) curPage--;
+                bind.recyclerView.refreshComplete();
             }
         });
     }

@@ -13,8 +13,10 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import library.RequBean.RequestBean;
 import library.RequBean.ResponseBean;
@@ -81,6 +83,8 @@ public class InvoiceManageViewModel extends BaseVModel<ActivityInvoiceManageBind
                             setEmptyLayout();
                         }
                     } else {
+                        // A reply without a list is an empty page.
+                        if (invoiceManageModel == null) invoiceManageModel = new ArrayList<>();
                         boolean isNomore = invoiceManageModel.size() > 0 ? false : true;
                         invoiceManageModels.addAll(invoiceManageModel);
                         bind.recyclerView.setNoMore(isNomore);
@@ -95,6 +99,9 @@ public class InvoiceManageViewModel extends BaseVModel<ActivityInvoiceManageBind
             @Override
             public void onError(int code, String content) {
                 ToastUtils.showToast(content);
+                // The failed page is asked for again by the next load, and the list stops loading.
+                if (curPage > 1) curPage--;
+                bind.recyclerView.refreshComplete();
             }
         });
     }
@@ -137,7 +144,8 @@ public class InvoiceManageViewModel extends BaseVModel<ActivityInvoiceManageBind
             }
         }
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        // A point as the decimal mark in every locale, so Double.valueOf reads the text back.
+        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.ENGLISH));
         price = Double.valueOf(df.format(price));
         bind.records.setText(selectCount + "条记录   共" + price + "元");
 

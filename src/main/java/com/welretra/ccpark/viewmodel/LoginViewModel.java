@@ -44,7 +44,6 @@ public class LoginViewModel extends BaseVModel<ActivityLoginBinding> {
                 if (bean != null) {
                     SharedPrefs.saveLoginValue("token", bean.getToken_type() + " " + bean.getAccess_token());
                     SharedPrefs.saveLoginValue("phone", bind.phone.getText().toString());
-                    SharedPrefs.saveLoginValue("pwd", bind.password.getText().toString());
                     appUserInfo();
                 }
             }

@@ -106,6 +106,9 @@ public class LookUpManageViewModel extends BaseVModel<ActivityLookUpManageBindin
             @Override
             public void onError(int errorCode, String errorMsg) {
                 ToastUtils.showToast(errorMsg);
+                // The failed page is asked for again by the next load, and the list stops loading.
+                if (curPage > 1) curPage--;
+                bind.recyclerView.refreshComplete();
             }
         });
     }

@@ -63,10 +63,14 @@ public class MsgCenterViewModel extends BaseVModel<MsgCenterBinding> implements 
                         msgCenterModels.clear();
                         if (list != null && list.size() > 0) {
                             msgCenterModels.addAll(list);
+                            bind.recyclerView.setVisibility(View.VISIBLE);
+                            bind.emptyLayoutBinding.emptyLayout.setVisibility(View.GONE);
                         } else {
                             setEmptyLayout();
                         }
                     } else {
+                        // A reply without a list is an empty page.
+                        if (list == null) list = new ArrayList<>();
                         boolean isNoMore = list.size() <= 0;
                         msgCenterModels.addAll(list);
                         bind.recyclerView.setNoMore(isNoMore);
@@ -80,6 +84,9 @@ public class MsgCenterViewModel extends BaseVModel<MsgCenterBinding> implements 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 ToastUtils.showToast(errorMsg);
+                // The failed page is asked for again by the next load, and the list stops loading.
+                if (curPage > 1) curPage--;
+                bind.recyclerView.refreshComplete();
             }
         });
     }

@@ -159,6 +159,8 @@ public class MyCollectionViewModel extends BaseVModel<MyCollectionBinding> imple
                             bind.emptyLayoutBinding.emptyView.setVisibility(View.GONE);
                         }
                     } else {
+                        // A reply without a list is an empty page.
+                        if (info == null) info = new ArrayList<>();
                         boolean noMoreData = true;
                         if (info.size() > 0) {
                             noMoreData = false;
@@ -175,6 +177,9 @@ public class MyCollectionViewModel extends BaseVModel<MyCollectionBinding> imple
             @Override
             public void onError(int errCode, String msg) {
                 ToastUtils.showToast(msg);
+                // The failed page is asked for again by the next load, and the list stops loading.
+                if (curPage > 1) curPage--;
+                bind.recyclerView.refreshComplete();
             }
         });
     }

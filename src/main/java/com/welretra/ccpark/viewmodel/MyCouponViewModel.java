@@ -105,6 +105,8 @@ public class MyCouponViewModel extends BaseVModel<MyCouponBinding> implements Co
                             bind.emptyLayoutBinding.emptyView.setVisibility(View.GONE);
                         }
                     } else {
+                        // A reply without a list is an empty page.
+                        if (info == null) info = new ArrayList<>();
                         boolean noMoreData = true;
                         if (info.size() > 0) {
                             noMoreData = false;
@@ -121,6 +123,9 @@ public class MyCouponViewModel extends BaseVModel<MyCouponBinding> implements Co
             @Override
             public void onError(int errCode, String msg) {
                 ToastUtils.showToast(msg);
+                // The failed page is asked for again by the next load, and the list stops loading.
+                if (curPage > 1) curPage--;
+                bind.recyclerView.refreshComplete();
             }
         });
     }

@@ -90,6 +90,8 @@ public class MyMonthCardViewModel extends BaseVModel<MyMonthCardBinding> impleme
                             bind.emptyLayout.setVisibility(View.GONE);
                         }
                     } else {
+                        // A reply without a list is an empty page.
+                        if (info == null) info = new ArrayList<>();
                         boolean noMoreData = true;
                         if (info.size() > 0) {
                             noMoreData = false;
@@ -106,6 +108,9 @@ public class MyMonthCardViewModel extends BaseVModel<MyMonthCardBinding> impleme
             @Override
             public void onError(int errCode, String msg) {
                 ToastUtils.showToast(msg);
+                // The failed page is asked for again by the next load, and the list stops loading.
+                if (curPage > 1) curPage--;
+                bind.recyclerView.refreshComplete();
             }
         });
     }

@@ -482,10 +482,9 @@ public class NearParkViewModel extends BaseVModel<TabNearBinding> implements Com
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                 //获取反向地理编码结果
-                if (result != null){
-                    if (result.error != SearchResult.ERRORNO.NO_ERROR){
-                        //详细地址获取失败
-                    }
+                if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR){
+                    //详细地址获取失败
+                    return;
                 }
                 String address = result.getAddress();
                 bind.mapAddress.setText(address);
@@ -524,7 +523,7 @@ public class NearParkViewModel extends BaseVModel<TabNearBinding> implements Com
         BitmapDescriptor currentAddress = BitmapDescriptorFactory
                 .fromResource(R.mipmap.curentaddress);
         MyLocationConfiguration config = new MyLocationConfiguration(
-                MyLocationConfiguration.LocationMode.NORMAL, true, null);
+                MyLocationConfiguration.LocationMode.NORMAL, true, currentAddress);
         // 设置定位数据
         mBaiduMap.setMyLocationData(locData);
         mBaiduMap.setMyLocationConfiguration(config);

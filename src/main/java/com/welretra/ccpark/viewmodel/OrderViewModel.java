@@ -57,8 +57,8 @@ public class OrderViewModel extends BaseVModel<ActivityAppointmentStopCarBinding
                         public void onSuccess(ResponseBean bean) {
                             String orderId =bean.getData().toString();
                             // The order id arrives as text that may be in decimal form. Parsing it
-                            // through Float keeps the whole part, for example "123.0" becomes 123.
-                            long result=Float.valueOf(orderId).longValue();
+                            // through Double keeps the whole part, for example "123.0" becomes 123.
+                            long result=Double.valueOf(orderId).longValue();
                             Intent intent=new Intent(mContext, OrderPayActivity.class);
                             // The id goes in as a long extra under "id", so OrderPayActivity has
                             // to read it as a long.

@@ -134,7 +134,7 @@ public class ParkDetailViewModel extends BaseVModel<StopDetailBinding> {
      * value for its toast and icon.
      */
     public void collection() {
-        collection = collection.equals("1") ? "2" : "1";
+        collection = "1".equals(collection) ? "2" : "1";
         CollectionRequest request = new CollectionRequest();
         request.setCollTableId(parkId);
         request.setUserId(SharedPrefs.getLong("userId"));
@@ -153,6 +153,8 @@ public class ParkDetailViewModel extends BaseVModel<StopDetailBinding> {
             @Override
             public void onError(int code, String errorMsg) {
                 ToastUtils.showToast(errorMsg);
+                // The flip is undone, so the state stays the server's.
+                collection = "1".equals(collection) ? "2" : "1";
             }
         });
     }

@@ -78,6 +78,8 @@ public class ParkListViewModel extends BaseVModel<StopParkListBinding> implement
                             bind.emptyLayout.emptyView.setVisibility(View.GONE);
                         } else setEmptyLayout();
                     } else {
+                        // A reply without a list is an empty page.
+                        if (list == null) list = new ArrayList<>();
                         // A later page that returns no items marks the end, so no further
                         // load-more is offered.
                         boolean noMore = true;
@@ -95,6 +97,9 @@ public class ParkListViewModel extends BaseVModel<StopParkListBinding> implement
             @Override
             public void onError(int code, String errorMsg) {
                 ToastUtils.showToast(errorMsg);
+                // The failed page is asked for again by the next load, and the list stops loading.
+                if (curPage > 1) curPage--;
+                bind.recyclerView.refreshComplete();
             }
         });
     }

@@ -101,6 +101,8 @@ public class ParkingRecordVModel extends BaseVModel<ParkingRecordBinding> implem
                         }
 
                     } else {
+                        // A reply without a list is an empty page.
+                        if (parkingRecordModelsList == null) parkingRecordModelsList = new ArrayList<>();
                         // An empty later page tells the list that nothing more can be loaded.
                         boolean noMore = parkingRecordModelsList.size() > 0 ? false : true;
                         parkingRecordModels.addAll(parkingRecordModelsList);
@@ -115,6 +117,9 @@ public class ParkingRecordVModel extends BaseVModel<ParkingRecordBinding> implem
             @Override
             public void onError(int errorCode, String description) {
                 ToastUtils.showToast(description);
+                // The failed page is asked for again by the next load, and the list stops loading.
+                if (curPage > 1) curPage--;
+                bind.recyclerView.refreshComplete();
             }
         });
     }

@@ -381,16 +381,16 @@ public class PayOrderVModel extends BaseVModel<OrderPayBinding> {
                     couponId = jsonObject.optLong("couponId");
                     bind.couponPrice.setText("-¥" + reliefPrice);
                     bind.totalPrice.setText("¥" + prepayment);
-                    // Only an exact zero selects balance here. Unlike the loaders, this branch
-                    // leaves WeChat and Alipay enabled and only greys their labels.
+                    // Only an exact zero selects balance here, and, as in the loaders, WeChat and
+                    // Alipay are greyed and disabled.
                     if (prepayment == 0) {
                         payType = 1;
                         changePayType();
 
                         bind.wxLabel.setTextColor(mContext.getResources().getColor(R.color.c9ca8be));
                         bind.zfbLabel.setTextColor(mContext.getResources().getColor(R.color.c9ca8be));
-                        bind.wxPay.setEnabled(true);
-                        bind.zfbPay.setEnabled(true);
+                        bind.wxPay.setEnabled(false);
+                        bind.zfbPay.setEnabled(false);
                     } else {
                         // Any non-zero price, including NaN, resets the choice to WeChat and
                         // restores the label colours.

@@ -1,5 +1,6 @@
 package com.welretra.ccpark.viewmodel;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.welretra.ccpark.databinding.SetPwdActivityBinding;
@@ -34,7 +35,7 @@ public class SetPasswordVModel extends BaseVModel<SetPwdActivityBinding> impleme
         }
 
         RequestBean requestBean = new RequestBean();
-        requestBean.setPath("zjtc-park-app/ignoreauthenticate/register/" + phone + "/" + bind.pwd.getText().toString() + "/" + code);
+        requestBean.setPath("zjtc-park-app/ignoreauthenticate/register/" + phone + "/" + Uri.encode(bind.pwd.getText().toString()) + "/" + code);
         requestBean.setBsrqBean(new BaseRequestBean());
         subscription = HttpClient.getInstance(1).request(requestBean, null, new BaseProgressDialog(mContext, true) {
             @Override
@@ -60,7 +61,7 @@ public class SetPasswordVModel extends BaseVModel<SetPwdActivityBinding> impleme
         }
 
         RequestBean requestBean = new RequestBean();
-        requestBean.setPath("zjtc-park-app/ignoreauthenticate/forgetPassword/" + phone + "/" + bind.pwd.getText().toString() + "/" + code);
+        requestBean.setPath("zjtc-park-app/ignoreauthenticate/forgetPassword/" + phone + "/" + Uri.encode(bind.pwd.getText().toString()) + "/" + code);
         requestBean.setBsrqBean(new BaseRequestBean());
         subscription = HttpClient.getInstance(1).request(requestBean, null, new BaseProgressDialog(mContext, true) {
             @Override

@@ -82,6 +82,9 @@ public class SettingVModel extends BaseVModel<SettingActivityBinding> implements
                                 bind.customPhone.setText(hotPhone);
                             }
                         }
+                        setModels.clear();
+                        setModels.addAll(models);
+                        getAdapter().notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -77,6 +77,8 @@ public class TradeDetailViewModel extends BaseVModel<ActivityTradeDetailBinding>
                             setEmptyLayout();
                         }
                     } else {
+                        // A reply without a list is an empty page.
+                        if (infos == null) infos = new ArrayList<>();
                         // A later page that comes back empty turns on no-more so loading stops.
                         boolean empty = true;
                         if (infos.size() > 0) {
@@ -94,6 +96,9 @@ public class TradeDetailViewModel extends BaseVModel<ActivityTradeDetailBinding>
             @Override
             public void onError(int code, String msg) {
                 ToastUtils.showToast(msg);
+                // The failed page is asked for again by the next load, and the list stops loading.
+                if (curPage > 1) curPage--;
+                bind.recyclerView.refreshComplete();
             }
         });
     }

@@ -41,7 +41,12 @@ public class WithdrawViewModel extends BaseVModel<ActivityApplyWithdrawBinding> 
         if (TextUtils.isEmpty(money)) {
             money = "0";
         }
-        price = Double.valueOf(money);
+        // Text that is not a number, such as a lone ".", counts as 0.
+        try {
+            price = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            price = 0;
+        }
         // The minimum is 1. For example, 0.5 gets the same prompt as an empty field.
         if (price < 1) {
             ToastUtils.showToast("请输入提现金额");
