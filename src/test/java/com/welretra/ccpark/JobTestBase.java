@@ -54,12 +54,8 @@ public abstract class JobTestBase {
     /** Each test is a fresh app start, as in a new process: no toast clock, no subscribers left from the last test. */
     @Before
     public void startServer() throws Exception {
-        Field last = ToastUtils.class.getDeclaredField("lastToastTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        field(ToastUtils.class, "lastToastTime").setLong(null, 0);
+        field(EventBus.class, "defaultInstance").set(null, null);
         server = new StubServer();
         ServerConfig.baseUrl = "http://127.0.0.1:" + server.start(0) + "/";
         // The user allows what the app asks for on its first start.
@@ -75,9 +71,7 @@ public abstract class JobTestBase {
 
     /** Whether the app's HTTP client has no call in flight (each answer is then posted to the main looper). */
     protected static boolean httpIdle() throws Exception {
-        Field client = HttpClient.class.getDeclaredField("okHttpClient");
-        client.setAccessible(true);
-        return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0;
+        return ((OkHttpClient) field(HttpClient.class, "okHttpClient").get(null)).dispatcher().runningCallsCount() == 0;
     }
 
     /**
@@ -118,18 +112,19 @@ public abstract class JobTestBase {
 
     /** What the list does when the user scrolls to its end: it marks itself loading and asks its screen for the next page. */
     private static void scrolledToEnd(XRecyclerView list) throws Exception {
-        Field loading = XRecyclerView.class.getDeclaredField("loadingMore");
-        loading.setAccessible(true);
-        loading.setBoolean(list, true);
-        Field listener = XRecyclerView.class.getDeclaredField("loadingListener");
-        listener.setAccessible(true);
-        ((XRecyclerView.LoadingListener) listener.get(list)).onLoadMore();
+        field(XRecyclerView.class, "loadingMore").setBoolean(list, true);
+        ((XRecyclerView.LoadingListener) field(XRecyclerView.class, "loadingListener").get(list)).onLoadMore();
     }
 
     private static boolean loading(XRecyclerView list) throws Exception {
-        Field loading = XRecyclerView.class.getDeclaredField("loadingMore");
-        loading.setAccessible(true);
-        return loading.getBoolean(list);
+        return field(XRecyclerView.class, "loadingMore").getBoolean(list);
+    }
+
+    /** A private field of the app's or a library's class, made readable and writable. */
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** The data of an answer of the server to the logged-in user (GET without a body, else POST). */

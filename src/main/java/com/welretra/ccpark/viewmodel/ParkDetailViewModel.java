@@ -130,8 +130,8 @@ public class ParkDetailViewModel extends BaseVModel<StopDetailBinding> {
     }
 
     /**
-     * Flips collection between "1" and "2" before the request is sent; onSuccess reads the flipped
-     * value for its toast and icon.
+     * Flips collection between "1" and "2" (details not yet loaded count as "2") before the request
+     * is sent; onSuccess reads the flipped value for its toast and icon, and onError flips it back.
      */
     public void collection() {
         collection = "1".equals(collection) ? "2" : "1";
