@@ -29,8 +29,8 @@ import java.util.Map;
 /**
  * The app's backend, in memory. Paths are {@code /zjtc-park-app/...}; answers are
  * {@code {"code":200,"msg":...,"data":...}} (a refusal is HTTP 200 with another code, a missing or
- * unknown token HTTP 401), except {@code oauth/token}, which answers the bare token JSON, and the
- * root, which stands in for WeChat's sign-in code exchange.
+ * unknown token HTTP 401), except {@code oauth/token}, which answers the bare token JSON, and
+ * {@code /sns/oauth2/access_token}, which stands in for WeChat's sign-in code exchange.
  */
 public class StubServer {
 
@@ -150,8 +150,8 @@ public class StubServer {
                     return;
                 }
                 JsonObject params = params(ex.getRequestURI().getRawQuery(), in);
-                if (path.equals("/")) {
-                    // Stands in for WeChat's sign-in service: the app sends its code exchange to the root.
+                if (path.equals("/sns/oauth2/access_token")) {
+                    // Stands in for WeChat's sign-in service: the app's code exchange.
                     Map<String, Object> token = wechatToken(params);
                     status = token.containsKey("access_token") ? 200 : 400;
                     send(ex, status, "application/json;charset=UTF-8", gson.toJson(token).getBytes(StandardCharsets.UTF_8));

@@ -104,6 +104,8 @@ public class WithdrawViewModel extends BaseVModel<ActivityApplyWithdrawBinding> 
         authTokenBean.setCode(code);
         authTokenBean.setGrant_type("authorization_code");
         RequestBean requestBean = new RequestBean();
+        requestBean.setPath("sns/oauth2/access_token");
+        requestBean.setRequestMethod("GET");
         requestBean.setBsrqBean(authTokenBean);
         // The dialog is built from the context passed in, not from mContext.
         subscription = HttpClient.getInstance(0).request(requestBean, null, new BaseProgressDialog(context,false) {
