@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.viewmodel.ParkingRecordVModel2;
+import com.welretra.ccpark.viewmodel.ReverseCarVModel;
 
 import library.tools.viewWidget.carInputView.LicensePlateView;
 import library.tools.viewWidget.xrecyclerview.XRecyclerView;
@@ -47,7 +47,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
   public final TextView sure;
   public final XRecyclerView recyclerView;
   // variables
-  private ParkingRecordVModel2 reverseCarModel;
+  private ReverseCarVModel reverseCarModel;
   private long dirtyFlags = -1;
   
   public ReverseCarActivityBinding(DataBindingComponent component, View root) {
@@ -106,7 +106,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
     boolean variableSet = true;
       switch (variableId) {
         case 3 :
-          setReverseCarModel((ParkingRecordVModel2) variable);
+          setReverseCarModel((ReverseCarVModel) variable);
           break;
         default:
           variableSet = false;
@@ -115,7 +115,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
     return variableSet;
   }
 
-  public void setReverseCarModel(ParkingRecordVModel2 ReverseCarModel) {
+  public void setReverseCarModel(ReverseCarVModel ReverseCarModel) {
     // Moves observation (local field 0) to the new model so that its changes reach onFieldChange.
     updateRegistration(0, ReverseCarModel);
     this.reverseCarModel = ReverseCarModel;
@@ -130,7 +130,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onReverseCarModelChange((ParkingRecordVModel2) object, fieldId);
+        return onReverseCarModelChange((ReverseCarVModel) object, fieldId);
       case 1 :
         return onBaseTitleChange((BaseTitleBinding) object, fieldId);
       case 2 :
@@ -138,7 +138,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
     }
     return false;
   }
-  private boolean onReverseCarModelChange(ParkingRecordVModel2 ReverseCarModel, int fieldId) {
+  private boolean onReverseCarModelChange(ReverseCarVModel ReverseCarModel, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -184,7 +184,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ParkingRecordVModel2 reverseCarModel = this.reverseCarModel;
+    ReverseCarVModel reverseCarModel = this.reverseCarModel;
     // 0x9 is 0x1|0x8. Flags of 0x4 alone give 0x4 & 0x9 = 0, so an emptyLayout change does not
     // reset the title's model.
     if ((dirtyFlags & 0x9L) != 0) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.databinding.ReverseCarActivityBinding;
-import com.welretra.ccpark.viewmodel.ParkingRecordVModel2;
+import com.welretra.ccpark.viewmodel.ReverseCarVModel;
 
 import library.tools.viewWidget.carInputView.LicensePlateView;
 import library.view.BaseActivity;
@@ -14,11 +14,11 @@ import library.view.BaseActivity;
 /**
  * Reverse car search: a plate input with a car type toggle above a paged list.
  */
-public class ReverseCarActivity extends BaseActivity<ParkingRecordVModel2> implements LicensePlateView.InputListener {
+public class ReverseCarActivity extends BaseActivity<ReverseCarVModel> implements LicensePlateView.InputListener {
 
     @Override
-    protected Class<ParkingRecordVModel2> getViewModelClass() {
-        return ParkingRecordVModel2.class;
+    protected Class<ReverseCarVModel> getViewModelClass() {
+        return ReverseCarVModel.class;
     }
 
     @Override

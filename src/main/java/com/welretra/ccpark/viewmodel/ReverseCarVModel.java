@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ParkingRecordVModel2 extends BaseVModel<ReverseCarActivityBinding> implements CommnBindRecycleAdapter.CommnItemClickListener, XRecyclerView.LoadingListener {
+public class ReverseCarVModel extends BaseVModel<ReverseCarActivityBinding> implements CommnBindRecycleAdapter.CommnItemClickListener, XRecyclerView.LoadingListener {
     private ParkingRecordAdapter adapter;
     private List<ParkingRecord> parkingRecordModels = new ArrayList<>();
     private Gson gson = new GsonBuilder().create();
