@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.adapter.FragmentSwitcher;
 import com.welretra.ccpark.view.fragment.tabFragment.Tab_HomePage;
-import com.welretra.ccpark.viewmodel.LoginViewModel2;
+import com.welretra.ccpark.viewmodel.MainTabVModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import library.viewModel.EventModel;
 /**
  * Main screen: a tab container plus a left drawer whose items open the account screens.
  */
-public class MainActivityTab extends BaseActivity<LoginViewModel2> {
+public class MainActivityTab extends BaseActivity<MainTabVModel> {
     public List<Fragment> fragmentList = new ArrayList<Fragment>();
     private FragmentSwitcher tabAdapter;
     /**
@@ -38,7 +38,7 @@ public class MainActivityTab extends BaseActivity<LoginViewModel2> {
 
     @Override
     protected Class getViewModelClass() {
-        return LoginViewModel2.class;
+        return MainTabVModel.class;
     }
 
     @Override

@@ -16,9 +16,9 @@ import library.view.base.BaseProgressDialog;
 import library.viewModel.BaseVModel;
 
 /**
- * loginViewModel
+ * View model of the main tab screen; login renews the token with the saved login.
  */
-public class LoginViewModel2 extends BaseVModel<MainTabBinding> {
+public class MainTabVModel extends BaseVModel<MainTabBinding> {
 
     /**
      * 获取token
@@ -60,7 +60,9 @@ public class LoginViewModel2 extends BaseVModel<MainTabBinding> {
     public void toLogin() {
         SharedPrefs.saveLoginValue("token", "");
         updataView.startActivity(new Intent(mContext, LoginActivity.class), false);
-    }@Override
+    }
+
+    @Override
     public void toLoginNoPwd() {
         String lat = SharedPrefs.getString("lat");
         String lng = SharedPrefs.getString("lng");
