@@ -72,7 +72,7 @@ public class LoginViewModel extends BaseVModel<ActivityLoginBinding> {
             @Override
             public void onSuccess(ResponseBean bean) {
                 AppUserInfo appUserInfo = gson.fromJson(bean.getData() + "", type);
-                SharedPrefs.saveLong("userId", (long) appUserInfo.getId());
+                SharedPrefs.saveLong("userId", appUserInfo.getId());
                 SharedPrefs.saveLoginValue("nickname", appUserInfo.getNickname());
                 SharedPrefs.saveLoginValue("phone", appUserInfo.getRegisterPhone());
                 SharedPrefs.saveLoginValue("creditScore", appUserInfo.getCreditScore() + "");

@@ -398,7 +398,7 @@ public class NearParkViewModel extends BaseVModel<TabNearBinding> implements Com
                 }
                 // mContext must be an Activity for this cast.
                 View markLayout = ((Activity)mContext).getLayoutInflater().inflate(R.layout.infowindow_layout, null); /* mark弹框 */
-                TextView markTv = (TextView) markLayout.findViewById(R.id.content);
+                TextView markTv = markLayout.findViewById(R.id.content);
                 markTv.setText(nearParkModeList.get(curPosition).getCarParkName());
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(markLayout);
                 // The -100 y offset places the window above the marker's position.

@@ -144,7 +144,7 @@ public class UserInfoViewModel extends BaseVModel<ActivityBasicInfoBinding> {
                         AppUserInfo userInfo = gson.fromJson("" + bean.getData(), typeUserInfo);
                         // Other view models read this stored userId when they build their
                         // requests.
-                        SharedPrefs.saveLong("userId", (long) userInfo.getId());
+                        SharedPrefs.saveLong("userId", userInfo.getId());
                         SharedPrefs.saveLoginValue("nickname",userInfo.getNickname());
                         SharedPrefs.saveLoginValue("phone",userInfo.getRegisterPhone());
                         // Numeric fields are stored as text through string concatenation.
