@@ -431,9 +431,9 @@ public class NearParkViewModel extends BaseVModel<TabNearBinding> implements Com
 
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                // Moves that started with reason 2 do not refresh; all others reverse-geocode the
-                // new center and reload nearby parks.
-                if (reason != 2) { //根据地图中心刷新地址和附近停车场
+                // Moves that started with REASON_API_ANIMATION do not refresh; all others
+                // reverse-geocode the new center and reload nearby parks.
+                if (reason != REASON_API_ANIMATION) { //根据地图中心刷新地址和附近停车场
                     LatLng centerLatLong = mapStatus.target;
                     geoCoder(false,centerLatLong.latitude,centerLatLong.longitude);
                     centerNearParkInfo(centerLatLong.latitude, centerLatLong.longitude);
