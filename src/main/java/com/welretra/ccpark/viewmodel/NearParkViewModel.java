@@ -145,7 +145,6 @@ public class NearParkViewModel extends BaseVModel<TabNearBinding> implements Com
         }
         mapSelectPopupWindow.setParkInfo(popAddress,popStopParkName);
         mapSelectPopupWindow.showAtLocation(bind.getRoot(), Gravity.BOTTOM,0,0);
-        mapSelectPopupWindow.showAtLocation(bind.getRoot(),Gravity.BOTTOM,0,0);
         mapSelectPopupWindow.setListener(new MapSelectPopup.MapSelectListener() {
             @Override
             public void onGaodeSelected() {
