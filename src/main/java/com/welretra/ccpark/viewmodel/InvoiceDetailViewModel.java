@@ -47,8 +47,7 @@ public class InvoiceDetailViewModel extends BaseVModel<InvoiceDetailBinding> {
         RequestBean requestBean = new RequestBean();
         requestBean.setPath("zjtc-park-app/userBilling/info/" + invoiceId);
         requestBean.setRequestMethod("GET");
-        BaseRequestBean baseRequestBean = new BaseRequestBean();
-        requestBean.setBsrqBean(baseRequestBean);
+        requestBean.setBsrqBean(new BaseRequestBean());
         subscription = HttpClient.getInstance(0).request(requestBean, null, new BaseProgressDialog(mContext, true) {
             @Override
             public void onSuccess(ResponseBean bean) {

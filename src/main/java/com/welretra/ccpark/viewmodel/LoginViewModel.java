@@ -66,8 +66,7 @@ public class LoginViewModel extends BaseVModel<ActivityLoginBinding> {
         RequestBean requestBean = new RequestBean();
         requestBean.setPath("zjtc-park-app/appUser/info");
         requestBean.setRequestMethod("GET");
-        BaseRequestBean baseRequestBean = new BaseRequestBean();
-        requestBean.setBsrqBean(baseRequestBean);
+        requestBean.setBsrqBean(new BaseRequestBean());
         subscription = HttpClient.getInstance(0).request(requestBean, null, new BaseProgressDialog(mContext, true) {
             @Override
             public void onSuccess(ResponseBean bean) {

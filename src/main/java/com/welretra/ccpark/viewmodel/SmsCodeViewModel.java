@@ -27,8 +27,7 @@ public class SmsCodeViewModel extends BaseVModel<ForgetPwdBinding> {
             return;
         }
         RequestBean requestBean = new RequestBean();
-        BaseRequestBean baseRequestBean = new BaseRequestBean();
-        requestBean.setBsrqBean(baseRequestBean);
+        requestBean.setBsrqBean(new BaseRequestBean());
         requestBean.setPath("zjtc-park-app/ignoreauthenticate/sendsmscode/" + bind.phoneInput.getText().toString());
         subscription = HttpClient.getInstance(1).request(requestBean, null, new BaseProgressDialog(mContext, true) {
             @Override

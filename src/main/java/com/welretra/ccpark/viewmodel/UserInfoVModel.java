@@ -34,8 +34,7 @@ public class UserInfoVModel extends BaseVModel<MyWalletOneBinding> {
         RequestBean requestBean = new RequestBean();
         requestBean.setPath("zjtc-park-app/appUser/info");
         requestBean.setRequestMethod("GET");
-        BaseRequestBean baseRequestBean = new BaseRequestBean();
-        requestBean.setBsrqBean(baseRequestBean);
+        requestBean.setBsrqBean(new BaseRequestBean());
         subscription = HttpClient.getInstance(0).request(requestBean, null, new BaseProgressDialog(mContext, false) {
             @Override
             public void onSuccess(ResponseBean responseBean) {
