@@ -145,8 +145,8 @@ public class MyCollectionViewModel extends BaseVModel<MyCollectionBinding> imple
             public void onSuccess(ResponseBean bean) {
                 String result = (String) bean.getData();
                 try {
-                    JSONObject yw = new JSONObject(result);
-                    JSONArray list = yw.optJSONArray("list");
+                    JSONObject jsonObject = new JSONObject(result);
+                    JSONArray list = jsonObject.optJSONArray("list");
                     List<CarParkInfo> info = gson.fromJson("" + list, type);
                     if (curPage == 1) {
                         bind.recyclerView.refreshComplete();

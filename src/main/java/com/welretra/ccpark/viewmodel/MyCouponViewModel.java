@@ -91,8 +91,8 @@ public class MyCouponViewModel extends BaseVModel<MyCouponBinding> implements Co
             public void onSuccess(ResponseBean bean) {
                 String result = (String) bean.getData();
                 try {
-                    JSONObject yw = new JSONObject(result);
-                    JSONArray list = yw.optJSONArray("list");
+                    JSONObject jsonObject = new JSONObject(result);
+                    JSONArray list = jsonObject.optJSONArray("list");
                     List<CouponItem> info = gson.fromJson("" + list, type);
                     if (curPage == 1) {
                         bind.recyclerView.refreshComplete();

@@ -76,8 +76,8 @@ public class MyMonthCardViewModel extends BaseVModel<MyMonthCardBinding> impleme
             public void onSuccess(ResponseBean bean) {
                 String result = (String) bean.getData();
                 try {
-                    JSONObject yw = new JSONObject(result);
-                    JSONArray list = yw.optJSONArray("list");
+                    JSONObject jsonObject = new JSONObject(result);
+                    JSONArray list = jsonObject.optJSONArray("list");
                     List<MonthlyCardDetail> info = gson.fromJson("" + list, type);
                     if (curPage == 1) {
                         bind.recyclerView.refreshComplete();

@@ -85,8 +85,8 @@ public class ParkingRecordVModel extends BaseVModel<ParkingRecordBinding> implem
                 String data = (String) responseBean.getData();
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    JSONArray jsonObject1 = jsonObject.optJSONArray("list");
-                    List<ParkingRecord> parkingRecordModelsList = gson.fromJson("" + jsonObject1, type);
+                    JSONArray jsonArray = jsonObject.optJSONArray("list");
+                    List<ParkingRecord> parkingRecordModelsList = gson.fromJson("" + jsonArray, type);
                     // Page 1 replaces the whole list and ends the refresh. A null or empty result
                     // shows the empty layout instead.
                     if (curPage == 1) {
