@@ -354,12 +354,12 @@ public class PayOrderVModel extends BaseVModel<OrderPayBinding> {
             requestBean.setPath("zjtc-park-app/carFlowOrder/checkCoupon");
             requestBean.setBsrqBean(checkCouponCarRequest);
         } else {
-            CheckCouponHistoryRequest checkCouponCarRequest = new CheckCouponHistoryRequest();
-            checkCouponCarRequest.setOrderAmount(amount);
-            checkCouponCarRequest.setCouponId(couponId);
-            checkCouponCarRequest.setId(orderId);
+            CheckCouponHistoryRequest checkCouponHistoryRequest = new CheckCouponHistoryRequest();
+            checkCouponHistoryRequest.setOrderAmount(amount);
+            checkCouponHistoryRequest.setCouponId(couponId);
+            checkCouponHistoryRequest.setId(orderId);
             requestBean.setPath("zjtc-park-app/parkCarHistory/checkCoupon");
-            requestBean.setBsrqBean(checkCouponCarRequest);
+            requestBean.setBsrqBean(checkCouponHistoryRequest);
         }
 
         subscription = HttpClient.getInstance(0).request(requestBean, null, new BaseProgressDialog(mContext, true) {
