@@ -32,6 +32,8 @@ import library.view.base.BaseProgressDialog;
 import library.viewModel.BaseVModel;
 import library.viewModel.EventModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class LookUpManageViewModel extends BaseVModel<ActivityLookUpManageBinding> implements CommnBindRecycleAdapter.CommnItemClickListener, CommnBindRecycleAdapter.CommnItemLongClickListener, XRecyclerView.LoadingListener {
     private List<InvoiceTitleRequest2> lookUpManageModels = new ArrayList<>();
     private LookUpManageAdapter adapter;
@@ -56,7 +58,7 @@ public class LookUpManageViewModel extends BaseVModel<ActivityLookUpManageBindin
             EventModel eventModel = new EventModel();
             eventModel.eventType = 8;
             eventModel.eventData = lookUpManageModels.get(position - 1);
-            org.greenrobot.eventbus.EventBus.getDefault().post(eventModel);
+            EventBus.getDefault().post(eventModel);
             updataView.finishActivity();
         } else if (TextUtils.equals(mark, "edit")) {
             Intent intent = new Intent(mContext, AddLookUpActivity.class);

@@ -28,6 +28,7 @@ import library.view.base.BaseProgressDialog;
 import library.viewModel.BaseVModel;
 import library.viewModel.EventModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +62,7 @@ public class MyCarViewModel extends BaseVModel<MyCarBinding> implements CommnBin
             EventModel eventModel = new EventModel();
             eventModel.eventType = 16;
             eventModel.eventData = bean;
-            org.greenrobot.eventbus.EventBus.getDefault().post(eventModel);
+            EventBus.getDefault().post(eventModel);
             updataView.finishActivity();
         }
     }
