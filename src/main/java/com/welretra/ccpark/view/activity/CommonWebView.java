@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.ActivityWebviewBinding;
 import com.welretra.ccpark.viewmodel.PlainViewModel;
 
 import library.tools.util.LogUtil;
@@ -30,16 +29,16 @@ public class CommonWebView extends BaseActivity<PlainViewModel> {
 
     @Override
     protected void initData() {
-        ((ActivityWebviewBinding) viewModel.bind).baseTitle.leftBtn.setOnClickListener(this);
+        viewModel.bind.baseTitle.leftBtn.setOnClickListener(this);
         url = getIntent().getStringExtra("webViewUrl");
         title = getIntent().getStringExtra("webViewTitle");
         viewModel.setBaseTilte(title);
         LogUtil.logDebug("webviewurl====" + url);
         initWebSettings();
         if (url.startsWith("http")) {
-            ((ActivityWebviewBinding) viewModel.bind).webView.loadUrl(url);
+            viewModel.bind.webView.loadUrl(url);
         } else {
-            ((ActivityWebviewBinding) viewModel.bind).webView.loadDataWithBaseURL(null, buildHtml(url), "text/html", "utf-8", null);
+            viewModel.bind.webView.loadDataWithBaseURL(null, buildHtml(url), "text/html", "utf-8", null);
         }
     }
 
@@ -52,13 +51,13 @@ public class CommonWebView extends BaseActivity<PlainViewModel> {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isHandled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (((ActivityWebviewBinding) viewModel.bind).webView.canGoBack()) {
-                ((ActivityWebviewBinding) viewModel.bind).webView.goBack();
+            if (viewModel.bind.webView.canGoBack()) {
+                viewModel.bind.webView.goBack();
                 isHandled = true;
             } else {
-                if (((ActivityWebviewBinding) viewModel.bind).webView != null) {
-                    ((ActivityWebviewBinding) viewModel.bind).webView.clearCache(true);
-                    ((ActivityWebviewBinding) viewModel.bind).webView.clearHistory();
+                if (viewModel.bind.webView != null) {
+                    viewModel.bind.webView.clearCache(true);
+                    viewModel.bind.webView.clearHistory();
                 }
                 finish();
                 isHandled = true;
@@ -83,23 +82,23 @@ public class CommonWebView extends BaseActivity<PlainViewModel> {
      */
     public void initWebSettings() {
         //设置WebView基本属性
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setBuiltInZoomControls(false);
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setSupportZoom(false);
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setUseWideViewPort(true);
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setLoadWithOverviewMode(true);
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setAppCacheEnabled(false);
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        ((ActivityWebviewBinding) viewModel.bind).webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setDomStorageEnabled(true);
+        viewModel.bind.webView.getSettings().setBuiltInZoomControls(false);
+        viewModel.bind.webView.getSettings().setSupportZoom(false);
+        viewModel.bind.webView.getSettings().setUseWideViewPort(true);
+        viewModel.bind.webView.getSettings().setLoadWithOverviewMode(true);
+        viewModel.bind.webView.getSettings().setAppCacheEnabled(false);
+        viewModel.bind.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        viewModel.bind.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        viewModel.bind.webView.getSettings().setDomStorageEnabled(true);
 
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setDisplayZoomControls(true);
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setUseWideViewPort(true);
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setAllowFileAccess(true);
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setJavaScriptEnabled(true);
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setDatabaseEnabled(true);
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        viewModel.bind.webView.getSettings().setDisplayZoomControls(true);
+        viewModel.bind.webView.getSettings().setUseWideViewPort(true);
+        viewModel.bind.webView.getSettings().setAllowFileAccess(true);
+        viewModel.bind.webView.getSettings().setJavaScriptEnabled(true);
+        viewModel.bind.webView.getSettings().setDatabaseEnabled(true);
+        viewModel.bind.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
-        ((ActivityWebviewBinding) viewModel.bind).webView.setWebViewClient(new WebViewClient() {
+        viewModel.bind.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 view.loadUrl(request.getUrl().toString());
@@ -108,10 +107,10 @@ public class CommonWebView extends BaseActivity<PlainViewModel> {
         });
 
         if (Build.VERSION.SDK_INT >= 21) {
-            ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+            viewModel.bind.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setBlockNetworkImage(false);
-        ((ActivityWebviewBinding) viewModel.bind).webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        viewModel.bind.webView.getSettings().setBlockNetworkImage(false);
+        viewModel.bind.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.welretra.ccpark.view.activity;
 import android.view.View;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.FeedBackBinding;
 import com.welretra.ccpark.viewmodel.FeedbackViewModel;
 
 import library.view.BaseActivity;
@@ -17,7 +16,7 @@ public class FeedBackActivity extends BaseActivity<FeedbackViewModel> {
     @Override
     protected void initData() {
         viewModel.setBaseTilte("意见反馈");
-        ((FeedBackBinding) viewModel.bind).submit.setOnClickListener(this);
+        viewModel.bind.submit.setOnClickListener(this);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.ForgetPwdBinding;
 import com.welretra.ccpark.viewmodel.SmsCodeViewModel;
 
 import library.tools.viewWidget.CustomEditTextRight;
@@ -22,9 +21,9 @@ public class ForgetPwdActivity extends BaseActivity<SmsCodeViewModel> implements
 
     @Override
     protected void initData() {
-        ((ForgetPwdBinding) viewModel.bind).phoneInput.setDrawableRightListener(this);
-        ((ForgetPwdBinding) viewModel.bind).phoneInput.addTextChangedListener(this);
-        ((ForgetPwdBinding) viewModel.bind).next.setOnClickListener(this);
+        viewModel.bind.phoneInput.setDrawableRightListener(this);
+        viewModel.bind.phoneInput.addTextChangedListener(this);
+        viewModel.bind.next.setOnClickListener(this);
     }
 
     @Override
@@ -44,7 +43,7 @@ public class ForgetPwdActivity extends BaseActivity<SmsCodeViewModel> implements
     public void onDrawableRightClick(View v) {
         switch (v.getId()){
             case R.id.phone:
-                ((ForgetPwdBinding) viewModel.bind).phoneInput.setText("");
+                viewModel.bind.phoneInput.setText("");
                 break;
             default:
                 break;
@@ -59,16 +58,16 @@ public class ForgetPwdActivity extends BaseActivity<SmsCodeViewModel> implements
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() > 0){
-            ((ForgetPwdBinding) viewModel.bind).phoneInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.delete, 0);
+            viewModel.bind.phoneInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.delete, 0);
         }else {
-            ((ForgetPwdBinding) viewModel.bind).phoneInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            viewModel.bind.phoneInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         inputLength = s.length();
-        ((ForgetPwdBinding) viewModel.bind).next.setBackgroundResource(inputLength == 11 ? R.mipmap.btn : R.mipmap.btn_danlan);
+        viewModel.bind.next.setBackgroundResource(inputLength == 11 ? R.mipmap.btn : R.mipmap.btn_danlan);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.InvoiceDetailBinding;
 import com.welretra.ccpark.viewmodel.InvoiceDetailViewModel;
 
 import library.view.BaseActivity;
@@ -23,12 +22,12 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailViewModel> 
         viewModel.setBaseTilte("发票详情");
         viewModel.invoiceId = getIntent().getIntExtra("invoiceId", 0);
         viewModel.from = getIntent().getIntExtra("fromActivity", 8);
-        ((InvoiceDetailBinding) viewModel.bind).xrecycleview.setLayoutManager(new LinearLayoutManager(context));
-        ((InvoiceDetailBinding) viewModel.bind).xrecycleview.setAdapter(viewModel.getAdapter());
-        ((InvoiceDetailBinding) viewModel.bind).look.setOnClickListener(this);
-        ((InvoiceDetailBinding) viewModel.bind).sendEmail.setOnClickListener(this);
-        ((InvoiceDetailBinding) viewModel.bind).containsWayBill.setOnClickListener(this);
-        ((InvoiceDetailBinding) viewModel.bind).baseTitle.leftBtn.setOnClickListener(this);
+        viewModel.bind.xrecycleview.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.xrecycleview.setAdapter(viewModel.getAdapter());
+        viewModel.bind.look.setOnClickListener(this);
+        viewModel.bind.sendEmail.setOnClickListener(this);
+        viewModel.bind.containsWayBill.setOnClickListener(this);
+        viewModel.bind.baseTitle.leftBtn.setOnClickListener(this);
         viewModel.invoiceInfo();
     }
 
@@ -43,8 +42,8 @@ public class InvoiceDetailActivity extends BaseActivity<InvoiceDetailViewModel> 
         switch (v.getId()) {
             case R.id.containsWayBill:
                 listExpanded = !listExpanded;
-                ((InvoiceDetailBinding) viewModel.bind).xrecycleview.setVisibility(listExpanded ? View.VISIBLE : View.GONE);
-                ((InvoiceDetailBinding) viewModel.bind).line.setVisibility(listExpanded ? View.VISIBLE : View.GONE);
+                viewModel.bind.xrecycleview.setVisibility(listExpanded ? View.VISIBLE : View.GONE);
+                viewModel.bind.line.setVisibility(listExpanded ? View.VISIBLE : View.GONE);
                 break;
             case R.id.sendEmail:
                 viewModel.sendEmail();

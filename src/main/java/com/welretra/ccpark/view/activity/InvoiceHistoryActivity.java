@@ -4,7 +4,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.ActivityInvoiceHistoryBinding;
 import com.welretra.ccpark.viewmodel.InvoiceHistoryViewModel;
 
 import library.view.BaseActivity;
@@ -19,11 +18,11 @@ public class InvoiceHistoryActivity extends BaseActivity<InvoiceHistoryViewModel
     protected void initData() {
         viewModel.setBaseTilte("发票历史");
         viewModel.setRightBtnShow(true);
-        ((ActivityInvoiceHistoryBinding) viewModel.bind).baseTitle.baseRight.setText("刷新");
-        ((ActivityInvoiceHistoryBinding) viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((ActivityInvoiceHistoryBinding) viewModel.bind).recyclerView.setLoadingListener(viewModel);
-        ((ActivityInvoiceHistoryBinding) viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
-        ((ActivityInvoiceHistoryBinding) viewModel.bind).baseTitle.baseRight.setOnClickListener(this);
+        viewModel.bind.baseTitle.baseRight.setText("刷新");
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recyclerView.setLoadingListener(viewModel);
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.baseTitle.baseRight.setOnClickListener(this);
         viewModel.invoiceHistoryList();
     }
 

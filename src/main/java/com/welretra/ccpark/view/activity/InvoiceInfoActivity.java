@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.ActivityInvoiceInfoBinding;
 import com.welretra.ccpark.request.InvoiceTitleRequest2;
 import com.welretra.ccpark.viewmodel.InvoiceAddViewModel;
 
@@ -29,9 +28,9 @@ public class InvoiceInfoActivity extends BaseActivity<InvoiceAddViewModel> {
                 viewModel.parkIdTing = strings[1];
             }
         }
-        ((ActivityInvoiceInfoBinding) viewModel.bind).price.setText("¥" + viewModel.price);
-        ((ActivityInvoiceInfoBinding) viewModel.bind).addInvoiceLayout.setOnClickListener(this);
-        ((ActivityInvoiceInfoBinding) viewModel.bind).submit.setOnClickListener(this);
+        viewModel.bind.price.setText("¥" + viewModel.price);
+        viewModel.bind.addInvoiceLayout.setOnClickListener(this);
+        viewModel.bind.submit.setOnClickListener(this);
     }
 
     @Override
@@ -64,16 +63,16 @@ public class InvoiceInfoActivity extends BaseActivity<InvoiceAddViewModel> {
         super.onEventMainThread(eventBusModel);
         if (eventBusModel.eventType == 8) {
             InvoiceTitleRequest2 invoiceTitleRequest2 = (InvoiceTitleRequest2) eventBusModel.eventData;
-            ((ActivityInvoiceInfoBinding) viewModel.bind).name.setText(invoiceTitleRequest2.getInvoiceTitle());
-            ((ActivityInvoiceInfoBinding) viewModel.bind).code.setText(invoiceTitleRequest2.getIdentifier());
-            ((ActivityInvoiceInfoBinding) viewModel.bind).email.setText(invoiceTitleRequest2.getUserInbox());
+            viewModel.bind.name.setText(invoiceTitleRequest2.getInvoiceTitle());
+            viewModel.bind.code.setText(invoiceTitleRequest2.getIdentifier());
+            viewModel.bind.email.setText(invoiceTitleRequest2.getUserInbox());
             viewModel.invoiceId = invoiceTitleRequest2.getId();
             if (invoiceTitleRequest2.getTitleType() == 1) {
-                ((ActivityInvoiceInfoBinding) viewModel.bind).unit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.duihao_hong, 0, 0, 0);
-                ((ActivityInvoiceInfoBinding) viewModel.bind).person.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.duihao_hui, 0, 0, 0);
+                viewModel.bind.unit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.duihao_hong, 0, 0, 0);
+                viewModel.bind.person.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.duihao_hui, 0, 0, 0);
             } else {
-                ((ActivityInvoiceInfoBinding) viewModel.bind).unit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.duihao_hui, 0, 0, 0);
-                ((ActivityInvoiceInfoBinding) viewModel.bind).person.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.duihao_hong, 0, 0, 0);
+                viewModel.bind.unit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.duihao_hui, 0, 0, 0);
+                viewModel.bind.person.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.duihao_hong, 0, 0, 0);
             }
         }
     }

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.adapter.ItemInvoiceManageAdapter;
-import com.welretra.ccpark.databinding.ActivityInvoiceManageBinding;
 import com.welretra.ccpark.request.InvoiceSummary;
 import com.welretra.ccpark.viewmodel.InvoiceManageViewModel;
 
@@ -29,14 +28,14 @@ public class InvoiceManageActivity extends BaseActivity<InvoiceManageViewModel> 
     protected void initData() {
         viewModel.setBaseTilte("发票管理");
         viewModel.setRightBtnShow(true);
-        ((ActivityInvoiceManageBinding) viewModel.bind).baseTitle.baseRight.setText("开票历史");
-        ((ActivityInvoiceManageBinding) viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((ActivityInvoiceManageBinding) viewModel.bind).recyclerView.setLoadingListener(viewModel);
+        viewModel.bind.baseTitle.baseRight.setText("开票历史");
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recyclerView.setLoadingListener(viewModel);
         adapter = viewModel.getAdapter();
-        ((ActivityInvoiceManageBinding) viewModel.bind).recyclerView.setAdapter(adapter);
-        ((ActivityInvoiceManageBinding) viewModel.bind).applyInvoiceButton.setOnClickListener(this);
-        ((ActivityInvoiceManageBinding) viewModel.bind).selectAll.setOnClickListener(this);
-        ((ActivityInvoiceManageBinding) viewModel.bind).baseTitle.baseRight.setOnClickListener(this);
+        viewModel.bind.recyclerView.setAdapter(adapter);
+        viewModel.bind.applyInvoiceButton.setOnClickListener(this);
+        viewModel.bind.selectAll.setOnClickListener(this);
+        viewModel.bind.baseTitle.baseRight.setOnClickListener(this);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class InvoiceManageActivity extends BaseActivity<InvoiceManageViewModel> 
         switch (v.getId()) {
             case R.id.selectAll:
                 allSelected = !allSelected;
-                ((ActivityInvoiceManageBinding) viewModel.bind).selectAll.setCompoundDrawablesWithIntrinsicBounds(allSelected ? R.mipmap.duihao_hong : R.mipmap.duihao_hui, 0, 0, 0);
+                viewModel.bind.selectAll.setCompoundDrawablesWithIntrinsicBounds(allSelected ? R.mipmap.duihao_hong : R.mipmap.duihao_hui, 0, 0, 0);
                 for (int i = 0; i < viewModel.invoiceManageModels.size(); i++) {
                     viewModel.invoiceManageModels.get(i).setSelect(allSelected);
                 }
@@ -90,12 +89,12 @@ public class InvoiceManageActivity extends BaseActivity<InvoiceManageViewModel> 
         super.onEventMainThread(eventBusModel);
         if (eventBusModel.getEventType() == 2) {
             InvoiceSummary invoiceSummary = (InvoiceSummary) eventBusModel.getEventData();
-            ((ActivityInvoiceManageBinding) viewModel.bind).records.setText(invoiceSummary.getCount() + "条记录   共" + invoiceSummary.getPrice() + "元");
+            viewModel.bind.records.setText(invoiceSummary.getCount() + "条记录   共" + invoiceSummary.getPrice() + "元");
             viewModel.price = invoiceSummary.getPrice();
             viewModel.parkIdTing = invoiceSummary.getParkIdTing();
             viewModel.parkIdYu = invoiceSummary.getParkIdYu();
             allSelected = invoiceSummary.getCount() >= viewModel.invoiceManageModels.size();
-            ((ActivityInvoiceManageBinding) viewModel.bind).selectAll.setCompoundDrawablesWithIntrinsicBounds(allSelected ? R.mipmap.duihao_hong : R.mipmap.duihao_hui, 0, 0, 0);
+            viewModel.bind.selectAll.setCompoundDrawablesWithIntrinsicBounds(allSelected ? R.mipmap.duihao_hong : R.mipmap.duihao_hui, 0, 0, 0);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.MyWalletBinding;
 import com.welretra.ccpark.viewmodel.RechargeVModel;
 
 import library.tools.util.ActivityUtils;
@@ -25,14 +24,14 @@ public class MyWalletActivity extends BaseActivity<RechargeVModel> {
     @Override
     protected void initData() {
         viewModel.setBaseTilte("余额充值");
-        ((MyWalletBinding)viewModel.bind).gridview.setAdapter(viewModel.getAdapter());
+        viewModel.bind.gridview.setAdapter(viewModel.getAdapter());
         viewModel.initData();
 
-        ((MyWalletBinding)viewModel.bind).wx.setOnClickListener(this);
-        ((MyWalletBinding)viewModel.bind).zfb.setOnClickListener(this);
-        ((MyWalletBinding)viewModel.bind).payNow.setOnClickListener(this);
-        ((MyWalletBinding)viewModel.bind).close.setOnClickListener(this);
-        ((MyWalletBinding)viewModel.bind).sure.setOnClickListener(this);
+        viewModel.bind.wx.setOnClickListener(this);
+        viewModel.bind.zfb.setOnClickListener(this);
+        viewModel.bind.payNow.setOnClickListener(this);
+        viewModel.bind.close.setOnClickListener(this);
+        viewModel.bind.sure.setOnClickListener(this);
     }
 
     @Override
@@ -52,20 +51,20 @@ public class MyWalletActivity extends BaseActivity<RechargeVModel> {
             // Close and sure both hide the overlay (background plus bottom layout) and the soft
             // keyboard. Only sure applies the typed value.
             case R.id.close:
-                ((MyWalletBinding)viewModel.bind).background.setVisibility(View.GONE);
-                ((MyWalletBinding)viewModel.bind).bottomLayout.setVisibility(View.GONE);
-                ActivityUtils.hideSoftInput(this, ((MyWalletBinding)viewModel.bind).priceInput);
+                viewModel.bind.background.setVisibility(View.GONE);
+                viewModel.bind.bottomLayout.setVisibility(View.GONE);
+                ActivityUtils.hideSoftInput(this, viewModel.bind.priceInput);
                 break;
             case R.id.sure:
-                ((MyWalletBinding)viewModel.bind).background.setVisibility(View.GONE);
-                ((MyWalletBinding)viewModel.bind).bottomLayout.setVisibility(View.GONE);
-                String inputValue = ((MyWalletBinding)viewModel.bind).priceInput.getText().toString();
+                viewModel.bind.background.setVisibility(View.GONE);
+                viewModel.bind.bottomLayout.setVisibility(View.GONE);
+                String inputValue = viewModel.bind.priceInput.getText().toString();
                 // An empty field leaves the last value unchanged. Otherwise the text is parsed as
                 // a whole number.
                 if(!TextUtils.isEmpty(inputValue)){
                     viewModel.changeLastValue(Integer.parseInt(inputValue));
                 }
-                ActivityUtils.hideSoftInput(this, ((MyWalletBinding)viewModel.bind).priceInput);
+                ActivityUtils.hideSoftInput(this, viewModel.bind.priceInput);
                 break;
             case R.id.wx:
                 viewModel.payType = 2;
@@ -93,17 +92,17 @@ public class MyWalletActivity extends BaseActivity<RechargeVModel> {
      * other than 2 or 3 leaves both unmarked.
      */
     public void updatePayTypeIcons(){
-        ((MyWalletBinding)viewModel.bind).tvWx.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.wx_icon,
+        viewModel.bind.tvWx.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.wx_icon,
                 0, R.mipmap.yuanquanhui, 0);
-        ((MyWalletBinding)viewModel.bind).tvZfb.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zfb_icon,
+        viewModel.bind.tvZfb.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zfb_icon,
                 0, R.mipmap.yuanquanhui, 0);
         switch(viewModel.payType){
             case 2:
-                ((MyWalletBinding)viewModel.bind).tvWx.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.wx_icon,
+                viewModel.bind.tvWx.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.wx_icon,
                         0, R.mipmap.yuanquanju, 0);
                 break;
             case 3:
-                ((MyWalletBinding)viewModel.bind).tvZfb.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zfb_icon,
+                viewModel.bind.tvZfb.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zfb_icon,
                         0, R.mipmap.yuanquanju, 0);
                 break;
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.MyWalletOneBinding;
 import com.welretra.ccpark.viewmodel.UserInfoVModel;
 
 import library.tools.core.SharedPrefs;
@@ -30,13 +29,13 @@ public class MyWalletOneActivity extends BaseActivity<UserInfoVModel> implements
         // so restoring it never calls updateAutoPay. A stored 1 shows the switch off; any other
         // value shows it on.
         viewModel.setRightBtnShow(true);
-        ((MyWalletOneBinding)viewModel.bind).baseTitle.baseRight.setText("明细");
-        ((MyWalletOneBinding)viewModel.bind).switchButton.setChecked(SharedPrefs.getInt("autoPay") != 1);
-        ((MyWalletOneBinding)viewModel.bind).baseTitle.baseRight.setTextColor(context.getResources().getColor(R.color.ff6666));
-        ((MyWalletOneBinding)viewModel.bind).baseTitle.baseRight.setOnClickListener(this);
-        ((MyWalletOneBinding)viewModel.bind).switchButton.setOnCheckedChangeListener(this);
-        ((MyWalletOneBinding)viewModel.bind).chong.setOnClickListener(this);
-        ((MyWalletOneBinding)viewModel.bind).tixian.setOnClickListener(this);
+        viewModel.bind.baseTitle.baseRight.setText("明细");
+        viewModel.bind.switchButton.setChecked(SharedPrefs.getInt("autoPay") != 1);
+        viewModel.bind.baseTitle.baseRight.setTextColor(context.getResources().getColor(R.color.ff6666));
+        viewModel.bind.baseTitle.baseRight.setOnClickListener(this);
+        viewModel.bind.switchButton.setOnCheckedChangeListener(this);
+        viewModel.bind.chong.setOnClickListener(this);
+        viewModel.bind.tixian.setOnClickListener(this);
     }
 
     @Override

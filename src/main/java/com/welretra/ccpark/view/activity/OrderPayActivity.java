@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.OrderPayBinding;
 import com.welretra.ccpark.viewmodel.PayOrderVModel;
 
 import library.tools.core.SharedPrefs;
@@ -28,12 +27,12 @@ public class OrderPayActivity extends BaseActivity<PayOrderVModel> {
         viewModel.id = getIntent().getLongExtra("id", 0);
         refreshOrderView();
 
-        ((OrderPayBinding)viewModel.bind).balance.setText("余额:" +  SharedPrefs.getString("balance"));
-        ((OrderPayBinding)viewModel.bind).wallet.setOnClickListener(this);
-        ((OrderPayBinding)viewModel.bind).wxPay.setOnClickListener(this);
-        ((OrderPayBinding)viewModel.bind).zfbPay.setOnClickListener(this);
-        ((OrderPayBinding)viewModel.bind).pay.setOnClickListener(this);
-        ((OrderPayBinding)viewModel.bind).couponLayout.setOnClickListener(this);
+        viewModel.bind.balance.setText("余额:" +  SharedPrefs.getString("balance"));
+        viewModel.bind.wallet.setOnClickListener(this);
+        viewModel.bind.wxPay.setOnClickListener(this);
+        viewModel.bind.zfbPay.setOnClickListener(this);
+        viewModel.bind.pay.setOnClickListener(this);
+        viewModel.bind.couponLayout.setOnClickListener(this);
     }
 
     public void refreshOrderView(){
@@ -43,11 +42,11 @@ public class OrderPayActivity extends BaseActivity<PayOrderVModel> {
         // The booking variant relabels the time and fee rows and hides the balance row before
         // loading.
         if(10 == viewModel.from){
-            ((OrderPayBinding)viewModel.bind).enterTime.setText("预订入场");
-            ((OrderPayBinding)viewModel.bind).useTime.setText("预订时长");
-            ((OrderPayBinding)viewModel.bind).fee.setText("预约费合计");
-            ((OrderPayBinding)viewModel.bind).balanceLayout.setVisibility(View.GONE);
-            ((OrderPayBinding)viewModel.bind).balanceLine.setVisibility(View.GONE);
+            viewModel.bind.enterTime.setText("预订入场");
+            viewModel.bind.useTime.setText("预订时长");
+            viewModel.bind.fee.setText("预约费合计");
+            viewModel.bind.balanceLayout.setVisibility(View.GONE);
+            viewModel.bind.balanceLine.setVisibility(View.GONE);
             viewModel.appointOrderInfo();
         }else{
             viewModel.stopOrderInfo();

@@ -3,7 +3,6 @@ package com.welretra.ccpark.view.activity;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.ParkingRecordBinding;
 import com.welretra.ccpark.viewmodel.ParkingRecordVModel;
 
 import library.view.BaseActivity;
@@ -24,9 +23,9 @@ public class ParkingRecordActivity extends BaseActivity<ParkingRecordVModel> {
         viewModel.setBaseTilte("停车记录");
         // A missing fromActivity defaults to 16.
         viewModel.fromActiivty = getIntent().getIntExtra("fromActivity", 16);
-        ((ParkingRecordBinding)viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((ParkingRecordBinding)viewModel.bind).recyclerView.setLoadingListener(viewModel);
-        ((ParkingRecordBinding)viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recyclerView.setLoadingListener(viewModel);
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
     }
 
     @Override

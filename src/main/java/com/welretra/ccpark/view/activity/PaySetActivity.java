@@ -3,7 +3,6 @@ package com.welretra.ccpark.view.activity;
 import android.view.View;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.PaySetBinding;
 import com.welretra.ccpark.viewmodel.PaySetVModel;
 
 import library.view.BaseActivity;
@@ -27,9 +26,9 @@ public class PaySetActivity extends BaseActivity<PaySetVModel> {
     @Override
     protected void initData() {
         viewModel.setBaseTilte("支付设置");
-        ((PaySetBinding)viewModel.bind).yuePay.setOnClickListener(this);
-        ((PaySetBinding)viewModel.bind).wxPay.setOnClickListener(this);
-        ((PaySetBinding)viewModel.bind).zfbPay.setOnClickListener(this);
+        viewModel.bind.yuePay.setOnClickListener(this);
+        viewModel.bind.wxPay.setOnClickListener(this);
+        viewModel.bind.zfbPay.setOnClickListener(this);
     }
 
     @Override
@@ -62,27 +61,27 @@ public class PaySetActivity extends BaseActivity<PaySetVModel> {
      * unchanged.
      */
     public void updatePayTypeIcons(){
-        ((PaySetBinding)viewModel.bind).yuePay.setCompoundDrawablesWithIntrinsicBounds(0,
+        viewModel.bind.yuePay.setCompoundDrawablesWithIntrinsicBounds(0,
                 0, R.mipmap.yuanquanhui, 0);
-        ((PaySetBinding)viewModel.bind).wxPay.setCompoundDrawablesWithIntrinsicBounds(0,
+        viewModel.bind.wxPay.setCompoundDrawablesWithIntrinsicBounds(0,
                 0, R.mipmap.yuanquanhui, 0);
-        ((PaySetBinding)viewModel.bind).zfbPay.setCompoundDrawablesWithIntrinsicBounds(0,
+        viewModel.bind.zfbPay.setCompoundDrawablesWithIntrinsicBounds(0,
                 0, R.mipmap.yuanquanhui, 0);
         switch(selectedPayType){
             case 0:
-                ((PaySetBinding)viewModel.bind).yuePay.setCompoundDrawablesWithIntrinsicBounds(0,
+                viewModel.bind.yuePay.setCompoundDrawablesWithIntrinsicBounds(0,
                         0, R.mipmap.yuanquanju, 0);
-                ((PaySetBinding)viewModel.bind).selectPayType.setText("开启余额支付后，离场后自动扣款");
+                viewModel.bind.selectPayType.setText("开启余额支付后，离场后自动扣款");
                 break;
             case 1:
-                ((PaySetBinding)viewModel.bind).wxPay.setCompoundDrawablesWithIntrinsicBounds(0,
+                viewModel.bind.wxPay.setCompoundDrawablesWithIntrinsicBounds(0,
                         0, R.mipmap.yuanquanju, 0);
-                ((PaySetBinding)viewModel.bind).selectPayType.setText("开启微信支付后，离场后自动扣款");
+                viewModel.bind.selectPayType.setText("开启微信支付后，离场后自动扣款");
                 break;
             case 2:
-                ((PaySetBinding)viewModel.bind).zfbPay.setCompoundDrawablesWithIntrinsicBounds(0,
+                viewModel.bind.zfbPay.setCompoundDrawablesWithIntrinsicBounds(0,
                         0, R.mipmap.yuanquanju, 0);
-                ((PaySetBinding)viewModel.bind).selectPayType.setText("开启支付宝支付后，离场后自动扣款");
+                viewModel.bind.selectPayType.setText("开启支付宝支付后，离场后自动扣款");
                 break;
         }
     }

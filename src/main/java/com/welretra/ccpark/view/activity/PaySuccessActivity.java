@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.PaySuccessBinding;
 import com.welretra.ccpark.viewmodel.PaySuccessVModel;
 
 import library.view.BaseActivity;
@@ -35,8 +34,8 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessVModel> {
         // again when moving forward.
         String order_id = getIntent().getStringExtra("id");
         viewModel.id = Long.parseLong(order_id);
-        ((PaySuccessBinding)viewModel.bind).leftBtn.setOnClickListener(this);
-        ((PaySuccessBinding)viewModel.bind).rightBtn.setOnClickListener(this);
+        viewModel.bind.leftBtn.setOnClickListener(this);
+        viewModel.bind.rightBtn.setOnClickListener(this);
         viewModel.appUserInfo();
     }
 

@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.RegisterActivityBinding;
 import com.welretra.ccpark.viewmodel.RegisterPhoneVModel;
 
 import library.tools.viewWidget.CustomEditTextRight;
@@ -25,11 +24,11 @@ public class RegistActivity extends BaseActivity<RegisterPhoneVModel> implements
 
     @Override
     protected void initData() {
-        ((RegisterActivityBinding)viewModel.bind).phone.setDrawableRightListener(this);
-        ((RegisterActivityBinding)viewModel.bind).phone.addTextChangedListener(this);
-        ((RegisterActivityBinding)viewModel.bind).getCode.setOnClickListener(this);
-        ((RegisterActivityBinding)viewModel.bind).xieyi.setOnClickListener(this);
-        ((RegisterActivityBinding)viewModel.bind).tongyi.setOnClickListener(this);
+        viewModel.bind.phone.setDrawableRightListener(this);
+        viewModel.bind.phone.addTextChangedListener(this);
+        viewModel.bind.getCode.setOnClickListener(this);
+        viewModel.bind.xieyi.setOnClickListener(this);
+        viewModel.bind.tongyi.setOnClickListener(this);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class RegistActivity extends BaseActivity<RegisterPhoneVModel> implements
             case R.id.tongyi:
                 // Toggle the agreement, then redraw the tick icon and the button background.
                 agreeChecked = !agreeChecked;
-                ((RegisterActivityBinding)viewModel.bind).tongyi.setCompoundDrawablesWithIntrinsicBounds(agreeChecked ? R.mipmap.kaobei
+                viewModel.bind.tongyi.setCompoundDrawablesWithIntrinsicBounds(agreeChecked ? R.mipmap.kaobei
                         : R.mipmap.kaobeihui, 0, 0, 0);
                 updateNextButton();
                 break;
@@ -71,7 +70,7 @@ public class RegistActivity extends BaseActivity<RegisterPhoneVModel> implements
     public void onDrawableRightClick(View view) {
         switch (view.getId()) {
             case R.id.phone:
-                ((RegisterActivityBinding)viewModel.bind).phone.setText("");
+                viewModel.bind.phone.setText("");
                 break;
         }
     }
@@ -85,9 +84,9 @@ public class RegistActivity extends BaseActivity<RegisterPhoneVModel> implements
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The delete icon is shown only while the field holds text.
         if (s.length() > 0) {
-            ((RegisterActivityBinding)viewModel.bind).phone.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.delete, 0);
+            viewModel.bind.phone.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.delete, 0);
         } else {
-            ((RegisterActivityBinding)viewModel.bind).phone.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            viewModel.bind.phone.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 
@@ -118,6 +117,6 @@ public class RegistActivity extends BaseActivity<RegisterPhoneVModel> implements
      * Shows btn when a code request would be made, btn_danlan otherwise.
      */
     public void updateNextButton(){
-        ((RegisterActivityBinding)viewModel.bind).getCode.setBackgroundResource(11 == phoneLength && agreeChecked ? R.mipmap.btn : R.mipmap.btn_danlan);
+        viewModel.bind.getCode.setBackgroundResource(11 == phoneLength && agreeChecked ? R.mipmap.btn : R.mipmap.btn_danlan);
     }
 }

@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.databinding.ReverseCarActivityBinding;
 import com.welretra.ccpark.viewmodel.ReverseCarVModel;
 
 import library.tools.viewWidget.carInputView.LicensePlateView;
@@ -26,14 +25,14 @@ public class ReverseCarActivity extends BaseActivity<ReverseCarVModel> implement
         // The plate keyboard is placed in rootLayout and starts in common-car mode, matching
         // isCommonCar's initial true.
         viewModel.setBaseTilte("反向寻车");
-        ((ReverseCarActivityBinding)viewModel.bind).recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        ((ReverseCarActivityBinding)viewModel.bind).recyclerView.setLoadingListener(viewModel);
-        ((ReverseCarActivityBinding)viewModel.bind).recyclerView.setAdapter(viewModel.getAdapter());
-        ((ReverseCarActivityBinding)viewModel.bind).sure.setOnClickListener(this);
-        ((ReverseCarActivityBinding)viewModel.bind).carType.setOnClickListener(this);
-        ((ReverseCarActivityBinding)viewModel.bind).plateView.setInputListener(this);
-        ((ReverseCarActivityBinding)viewModel.bind).plateView.setKeyboardContainerLayout(((ReverseCarActivityBinding)viewModel.bind).mboundView0);
-        ((ReverseCarActivityBinding)viewModel.bind).plateView.setCommonCarMode();
+        viewModel.bind.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        viewModel.bind.recyclerView.setLoadingListener(viewModel);
+        viewModel.bind.recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.bind.sure.setOnClickListener(this);
+        viewModel.bind.carType.setOnClickListener(this);
+        viewModel.bind.plateView.setInputListener(this);
+        viewModel.bind.plateView.setKeyboardContainerLayout(viewModel.bind.mboundView0);
+        viewModel.bind.plateView.setCommonCarMode();
         // The car list loads once here, not on each resume.
         viewModel.stopCarList();
     }
@@ -60,13 +59,13 @@ public class ReverseCarActivity extends BaseActivity<ReverseCarVModel> implement
                 // Label, icon and keyboard mode are switched together so all three stay in line
                 // with isCommonCar.
                 isCommonCar = !isCommonCar;
-                ((ReverseCarActivityBinding)viewModel.bind).carType.setText(isCommonCar ? "普通车辆" : "能源车辆");
-                ((ReverseCarActivityBinding)viewModel.bind).carType.setCompoundDrawablesWithIntrinsicBounds(isCommonCar ? R.mipmap.icon_common :
+                viewModel.bind.carType.setText(isCommonCar ? "普通车辆" : "能源车辆");
+                viewModel.bind.carType.setCompoundDrawablesWithIntrinsicBounds(isCommonCar ? R.mipmap.icon_common :
                                 R.mipmap.icon_energy , 0, 0, 0);
                 if(isCommonCar){
-                    ((ReverseCarActivityBinding)viewModel.bind).plateView.setCommonCarMode();
+                    viewModel.bind.plateView.setCommonCarMode();
                 }else {
-                    ((ReverseCarActivityBinding)viewModel.bind).plateView.setEnergyCarMode();
+                    viewModel.bind.plateView.setEnergyCarMode();
                 }
                 break;
         }
