@@ -97,14 +97,14 @@ public class BasicInfoActivity extends BaseActivity<UserInfoViewModel> {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {//Activity.RESULT_OK=-1
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 160://相册
                     try {
                         // 图片裁切
                         viewModel.cropImageUri = Uri.fromFile(viewModel.fileCropUri);
                         Uri photoUri = Uri.parse(ImageCropper.getPathFromUri(BasicInfoActivity.this, data.getData()));
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             photoUri = FileProvider.getUriForFile(BasicInfoActivity.this,  getPackageName() + ".fileProvider", new File(photoUri.getPath()));
                         }
                         // 裁剪图片
@@ -121,7 +121,7 @@ public class BasicInfoActivity extends BaseActivity<UserInfoViewModel> {
                 case 161://拍照
                     try {
                         viewModel.cropImageUri = Uri.fromFile(viewModel.fileCropUri);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             viewModel.imageUri = FileProvider.getUriForFile(context, getPackageName() + ".fileProvider", viewModel.fileUri);
                         }
                         // 裁剪图片

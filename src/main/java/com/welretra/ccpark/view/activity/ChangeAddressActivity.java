@@ -1,5 +1,6 @@
 package com.welretra.ccpark.view.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.welretra.ccpark.R;
@@ -43,7 +44,7 @@ public class ChangeAddressActivity extends BaseActivity<AddressViewModel> implem
                 if (addressPopup == null) {
                     addressPopup = new AddressPickerPopup(context, viewModel, R.layout.pop_find_addr, this);
                 }
-                addressPopup.showAtLocation(viewModel.bind.getRoot(), 0, 0, 0);
+                addressPopup.showAtLocation(viewModel.bind.getRoot(), Gravity.NO_GRAVITY, 0, 0);
                 break;
             case R.id.base_right:
                 viewModel.updateAppUser();

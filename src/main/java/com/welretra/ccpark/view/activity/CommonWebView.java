@@ -106,7 +106,7 @@ public class CommonWebView extends BaseActivity<PlainViewModel> {
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             viewModel.bind.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         viewModel.bind.webView.getSettings().setBlockNetworkImage(false);

@@ -3,6 +3,7 @@ package com.welretra.ccpark.view.activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -93,8 +94,7 @@ public class MainActivityTab extends BaseActivity<MainTabVModel> {
         super.onEventMainThread(eventModel);
         switch (eventModel.eventType) {
             case 1:
-                // 3 is the value of Gravity.LEFT, so this opens the left drawer.
-                viewModel.bind.drawerLayout.openDrawer(3);
+                viewModel.bind.drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case 3:
                 // eventData is cast to String, so senders of event types 3 and 5 must post a

@@ -43,8 +43,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionViewModel> {
     public void onEventMainThread(EventModel eventModel) {
         super.onEventMainThread(eventModel);
         switch (eventModel.eventType){
-            // 07 is an octal literal equal to 7; event type 7 closes this screen.
-            case 07:
+            // Event type 7 closes this screen.
+            case 7:
                 finishActivity();
                 break;
         }

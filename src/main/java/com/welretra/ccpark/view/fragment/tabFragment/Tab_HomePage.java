@@ -186,9 +186,9 @@ public class Tab_HomePage extends BaseFragment<NearParkMapViewModel> {
 
       @Override
       public void onMapStatusChangeFinish(MapStatus mapStatus) {
-        // A move that started with reason 2, or that ends while the tab is not resumed, does not
+        // A move that started with reason REASON_API_ANIMATION, or that ends while the tab is not resumed, does not
         // query nearby parks.
-        if (mapStatusReason != 2  && isResumed) {
+        if (mapStatusReason != REASON_API_ANIMATION && isResumed) {
           // 查询地图中心附近的停车场
           LatLng center = mapStatus.target;
           viewModel.nearParkInfo(center.latitude, center.longitude);
@@ -390,7 +390,7 @@ public class Tab_HomePage extends BaseFragment<NearParkMapViewModel> {
       mFirstLayout.set(viewModel.bind.autoviewPager, true);
 
       //此处为设置为第一个item并且约定viewModel.getViewPagerSize()个整数倍
-      viewModel.bind.autoviewPager.setCurrentItem(536870911 - 536870911 % viewModel.getViewPagerSize());
+      viewModel.bind.autoviewPager.setCurrentItem(Integer.MAX_VALUE / 4 - Integer.MAX_VALUE / 4 % viewModel.getViewPagerSize());
     } catch (Exception e) {
 
     }
