@@ -117,10 +117,9 @@ public class CommonWebView extends BaseActivity<PlainViewModel> {
      * 构建显示html的样式
      */
     private String buildHtml(String content) {
-        String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
+        return "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> " +
                 "<style>img{max-width: 100%; width:auto; height:auto;}</style>" +
                 "</head><body>" + content + "</body></html>";
-        return html;
     }
 
 }

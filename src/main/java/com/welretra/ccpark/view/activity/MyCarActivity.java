@@ -54,7 +54,6 @@ public class MyCarActivity extends BaseActivity<MyCarViewModel> {
             case R.id.addCar:
                 // The cap of five is checked against the adapter's current item count, meaning the
                 // rows loaded so far.
-                int size = adapter.getItemCount();
                 if(adapter.getItemCount()>=5) {
                     ToastUtils.showToast("最多可添加五辆");
                 }else{

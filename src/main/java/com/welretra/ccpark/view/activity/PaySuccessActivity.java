@@ -32,8 +32,7 @@ public class PaySuccessActivity extends BaseActivity<PaySuccessVModel> {
         viewModel.from = getIntent().getIntExtra("fromActivity", 10);
         // The order id arrives as a String and is parsed to a long. It is passed on as a String
         // again when moving forward.
-        String order_id = getIntent().getStringExtra("id");
-        viewModel.id = Long.parseLong(order_id);
+        viewModel.id = Long.parseLong(getIntent().getStringExtra("id"));
         viewModel.bind.leftBtn.setOnClickListener(this);
         viewModel.bind.rightBtn.setOnClickListener(this);
         viewModel.appUserInfo();

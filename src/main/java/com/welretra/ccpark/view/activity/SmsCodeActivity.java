@@ -41,8 +41,7 @@ public class SmsCodeActivity extends BaseActivity<VerifyCodeVModel> {
             viewModel.bind.phone.setText("");
         }else{
             // mask the middle digits of the phone number
-            String temp = viewModel.phone.substring(0, 3)+"****"+viewModel.phone.substring(7, viewModel.phone.length());
-            viewModel.bind.phone.setText(temp);
+            viewModel.bind.phone.setText(viewModel.phone.substring(0, 3)+"****"+viewModel.phone.substring(7, viewModel.phone.length()));
         }
 
         // The resend countdown starts as soon as the page opens.

@@ -49,11 +49,11 @@ public class SureTakeCarYuActivity extends BaseActivity <AppointGetCarViewModel>
             case R.id.outTime:
                 DialogHelper.showTimePicker(this, new ArrayCallback() {
                     @Override
-                    public void onResult(String selectTime, String[] minAndSecond) {
+                    public void onResult(String selectTime, String[] hourAndMinute) {
                         viewModel.bind.endTime.setText(selectTime);
                         // The picker returns {hour, minute}; the view model compares minutes
                         // since midnight.
-                        viewModel.selectMin = Integer.valueOf(minAndSecond[0]) * 60 + Integer.valueOf(minAndSecond[1]);
+                        viewModel.selectMin = Integer.valueOf(hourAndMinute[0]) * 60 + Integer.valueOf(hourAndMinute[1]);
                     }
                 });
                 break;

@@ -30,10 +30,9 @@ public class TakeCarYuActivity extends BaseActivity<ParkOrderViewModel> implemen
         // When the caller sends no fromActivity, 16 is used. In status 1, any other value hides
         // noMyRecored and medimLine.
         viewModel.fromActivity = getIntent().getIntExtra("fromActivity",16);
-        String id = getIntent().getStringExtra("id");
         // The "id" extra must be a decimal string. If it is missing or not numeric, parseLong
         // throws here and the screen never builds.
-        viewModel.id = Long.parseLong(id);
+        viewModel.id = Long.parseLong(getIntent().getStringExtra("id"));
         // This must run after all the fields above are set, because it branches on them.
         updateStateViews();
     }
@@ -68,10 +67,10 @@ public class TakeCarYuActivity extends BaseActivity<ParkOrderViewModel> implemen
 
                 break;
             case R.id.rightBtn:
-                Intent intent5 = new Intent(this,OrderPayActivity.class);
-                intent5.putExtra("fromActivity",11);
-                intent5.putExtra("id",viewModel.id);
-                navigate(intent5,false);
+                Intent payIntent = new Intent(this,OrderPayActivity.class);
+                payIntent.putExtra("fromActivity",11);
+                payIntent.putExtra("id",viewModel.id);
+                navigate(payIntent,false);
                 break;
             case R.id.oneBtn:
                 // oneBtn cancels an appointment order and pays for any other order. It only gets a

@@ -305,11 +305,11 @@ public class Tab_HomePage extends BaseFragment<NearParkMapViewModel> {
       .longitude(location.getLongitude())
       .build();
 
-    BitmapDescriptor mSensorIcon =  BitmapDescriptorFactory.fromResource(R.mipmap.curentaddress); // 当前位置图标
+    BitmapDescriptor locationIcon = BitmapDescriptorFactory.fromResource(R.mipmap.curentaddress); // 当前位置图标
 
     // 创建一个 MyLocationConfiguration
     MyLocationConfiguration config = new MyLocationConfiguration(
-      MyLocationConfiguration.LocationMode.FOLLOWING, true, mSensorIcon);
+      MyLocationConfiguration.LocationMode.FOLLOWING, true, locationIcon);
     viewModel.mBaiduMap.setMyLocationData(locationData);
     viewModel.mBaiduMap.isSupportBaiduHeatMap();
     viewModel.mBaiduMap.setMyLocationConfiguration(config);
@@ -340,12 +340,8 @@ public class Tab_HomePage extends BaseFragment<NearParkMapViewModel> {
       latitude = location.getLatitude();
       longitude = location.getLongitude();
       accuracy = location.getRadius();
-      location.getRadius();
       viewModel.lat = latitude;
       viewModel.lng = longitude;
-      location.getCoorType();
-      location.getLocationDescribe();
-      location.getLocType();
 
       // 保存定位结果并更新地图
       if (location != null && viewModel.bind.mmap != null) {
