@@ -25,7 +25,7 @@ public class NavigationUtils {
 
     // Converts Baidu (BD-09) coordinates to the GCJ-02 system used by Amap
     public static LatLng convertCoordinate(LatLng latLng) {
-        double x_pi = 3.14159265358979324 * 3000.0 / 180.0;
+        double x_pi = Math.PI * 3000.0 / 180.0;
         double x = latLng.longitude - 0.0065;
         double y = latLng.latitude - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);

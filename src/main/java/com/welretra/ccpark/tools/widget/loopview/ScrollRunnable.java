@@ -18,7 +18,7 @@ final class ScrollRunnable implements Runnable
         this.loopView = loopView;
         this.totalDistance = totalDistance;
         // Integer.MAX_VALUE marks "not started", so the first run() loads totalDistance.
-        remainingDistance = 0x7fffffff;
+        remainingDistance = Integer.MAX_VALUE;
         step = 0;
     }
 
@@ -26,13 +26,13 @@ final class ScrollRunnable implements Runnable
     @Override
     public final void run()
         {
-            if (remainingDistance == 0x7fffffff)
+            if (remainingDistance == Integer.MAX_VALUE)
             {
                 remainingDistance = totalDistance;
             }
             // Example: 25 gives steps of 2, 2, 2 and so on. Once less than 10 remains, 0.1 times
             // it truncates to 0, so the step is forced to ±1. Negative distances mirror this.
-            step = (int)(0.1F * (float)remainingDistance);
+            step = (int)(0.1F * remainingDistance);
             if (step == 0)
             {
                 if (remainingDistance < 0)
