@@ -10,6 +10,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.welretra.ccpark.BR;
+
 import library.App.AppConfig;
 import library.tools.core.ActivityStack;
 import library.tools.util.ActivityUtils;
@@ -47,7 +49,7 @@ public abstract class BaseActivity<VM extends BaseVModel> extends AppCompatActiv
             // created by reflection.
             viewModel = getViewModelClass().newInstance();
             viewModel.bind = DataBindingUtil.setContentView(this, getLayoutId());
-            viewModel.bind.setVariable(3, viewModel); // 关联ViewModel
+            viewModel.bind.setVariable(BR.vm, viewModel); // 关联ViewModel
             viewModel.setUpdataView(this);
         } catch (InstantiationException e) {
             e.printStackTrace();

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.view.activity.LoginActivity;
 
 import library.tools.core.SharedPrefs;
@@ -53,7 +54,7 @@ public abstract class BaseFragment<VM extends BaseVModel> extends Fragment imple
             rootView = inflater.inflate(getLayoutId(), container, false);
             viewModel = getViewModelClass().newInstance();
             viewModel.bind = DataBindingUtil.bind(rootView);
-            viewModel.bind.setVariable(3, viewModel); // 关联ViewModel
+            viewModel.bind.setVariable(BR.vm, viewModel); // 关联ViewModel
             // context is only set once the view is inflated, and becomes null again in onDestroy.
             viewModel.mContext = context = getActivity();
             viewModel.setUpdataFragmentView(this);

@@ -7,6 +7,7 @@ import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.view.activity.LoginActivity;
 
 import java.io.Serializable;
@@ -40,13 +41,13 @@ public abstract class BaseVModel<B extends ViewDataBinding> extends BaseObservab
     public void setBaseTilte(String baseTilte) {
         this.baseTilte = baseTilte;
         // Both title setters must notify the same id so the bound title refreshes.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.baseTilte);
     }
 
     public void setBaseTilte(int baseTilte) {
         // mContext must already be set; BaseActivity sets it before initData.
         this.baseTilte = mContext.getString(baseTilte);
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.baseTilte);
     }
 
     public boolean isLeftBtnShow() {

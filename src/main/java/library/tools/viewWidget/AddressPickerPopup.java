@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 
 import java.io.InputStream;
@@ -69,7 +70,7 @@ public class AddressPickerPopup extends PopupWindow implements OnWheelChangedLis
 		contentView = inflater.inflate(vResID, null);
 
 		ViewDataBinding b = DataBindingUtil.bind(contentView);
-		b.setVariable(3, handler);
+		b.setVariable(BR.vm, handler);
 
 		// 地址选择布局
 		addressLayout = contentView.findViewById(R.id.popAddrLayout);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 
 import library.App.AppConfig;
@@ -36,7 +37,7 @@ public class PhotoSelectPopup extends PopupWindow {
 		contentView = inflater.inflate(R.layout.pop_photoselect, null);
 		
 		ViewDataBinding b = DataBindingUtil.bind(contentView);
-		b.setVariable(3, handler);
+		b.setVariable(BR.vm, handler);
 		
 		cameraText = (TextView) contentView.findViewById(R.id.camera);
 		
