@@ -44,16 +44,14 @@ public class BadgeHelper {
         this.targetView = targetView;
         this.context = context;
 
-        // Indexes 0 to 4 follow the attribute order in R.styleable.BadgeView, so reordering that
-        // declaration changes which value each read gets.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BadgeView);
 
         // 获取小红点相关的xml属性.
-        marginTop = a.getDimensionPixelOffset(0, 0);
-        marginRight = a.getDimensionPixelOffset(1, 0);
-        badgeCount = a.getInteger(2, 0);
-        visible = a.getBoolean(3, false);
-        badgeColor = a.getColor(4, badgeColor);
+        marginTop = a.getDimensionPixelOffset(R.styleable.BadgeView_badgeMarginTop, 0);
+        marginRight = a.getDimensionPixelOffset(R.styleable.BadgeView_badgeMarginRight, 0);
+        badgeCount = a.getInteger(R.styleable.BadgeView_badgeCount, 0);
+        visible = a.getBoolean(R.styleable.BadgeView_badgeVisible, false);
+        badgeColor = a.getColor(R.styleable.BadgeView_badgeColor, badgeColor);
         // A positive count always makes the badge visible, whatever the visible attribute says.
         if (badgeCount > 0) {
             visible = true;

@@ -72,8 +72,8 @@ public class UISwitchButton extends CheckBox {
         Resources resources = context.getResources();
         // 获取自定义参数，这里是开关的宽，高
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SwitchButton);
-        int width = ta.getDimensionPixelSize(0, 0);
-        int height = ta.getDimensionPixelSize(1, 0);
+        int width = ta.getDimensionPixelSize(R.styleable.SwitchButton_switchWidth, 0);
+        int height = ta.getDimensionPixelSize(R.styleable.SwitchButton_switchHeight, 0);
         ta.recycle();
 
         // If either size attribute is missing or zero, both sizes fall back to 82 x 50, which are
