@@ -178,7 +178,7 @@ public abstract class BaseActivity<VM extends BaseVModel> extends AppCompatActiv
     public Resources getResources() {
         // Resets the configuration on every call, so font scale changes are overridden each time
         // resources are read.
-        android.content.res.Resources resources = super.getResources();
+        Resources resources = super.getResources();
         Configuration configuration = new Configuration();
         configuration.setToDefaults();
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());

@@ -58,7 +58,6 @@ public abstract class BaseFragment<VM extends BaseVModel> extends Fragment imple
             // context is only set once the view is inflated, and becomes null again in onDestroy.
             viewModel.mContext = context = getActivity();
             viewModel.setUpdataFragmentView(this);
-            viewModel.setUpdataFragmentView(this);
         } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -166,8 +166,6 @@ public class DialogHelper {
 		int width = (int) (display.getWidth() * 0.75);
 
 		View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_sure_register, null);
-		TextView tv_title = (TextView) dialogView.findViewById(R.id.btn);
-		TextView tv_content = (TextView) dialogView.findViewById(R.id.content);
 
 		final Dialog dialog = new Dialog(context, R.style.dialog);
 		dialog.setContentView(dialogView, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));

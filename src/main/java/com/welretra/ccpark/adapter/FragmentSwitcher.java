@@ -50,7 +50,7 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
                 // The child's position in the group picks the fragment. Positions past the end of
                 // the list wrap around.
                 Fragment fragment = fragments.get(i % fragments.size());
-                FragmentTransaction trx = newTransaction(i);
+                FragmentTransaction trx = newTransaction();
 
                 // This must run before showFragment moves selectedIndex to the new index.
                 // Otherwise getCurrentFragment would return the new fragment instead of the old
@@ -78,10 +78,10 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
     /*
      * 隐藏其他fragment，显示当前fragment*/
     public void showFragment(int i) {
-        for (int K = 0; K < fragments.size(); K++) {
-            Fragment fragment = fragments.get(K);
-            FragmentTransaction trx = newTransaction(i);
-            if (i == K) {
+        for (int j = 0; j < fragments.size(); j++) {
+            Fragment fragment = fragments.get(j);
+            FragmentTransaction trx = newTransaction();
+            if (i == j) {
                 trx.show(fragment);
             } else {
                 trx.hide(fragment);
@@ -91,10 +91,8 @@ public class FragmentSwitcher implements RadioGroup.OnCheckedChangeListener {
         selectedIndex = i;
     }
 
-    private FragmentTransaction newTransaction(int i) {
-        FragmentTransaction trx = activity.getSupportFragmentManager()
-                .beginTransaction();
-        return trx;
+    private FragmentTransaction newTransaction() {
+        return activity.getSupportFragmentManager().beginTransaction();
     }
 
     public Fragment getCurrentFragment() {

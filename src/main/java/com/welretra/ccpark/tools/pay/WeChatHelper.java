@@ -71,7 +71,11 @@ public class WeChatHelper {
             ToastUtils.showToast("code+授权失败");
             return;
         }
-        OkGo.get(accessTokenUrl).params("appid", AppConfig.wechatAppId, new boolean[0]).params("secret", AppConfig.wechatAppSecret, new boolean[0]).params("code", code, new boolean[0]).params("grant_type", "authorization_code", new boolean[0])
+        OkGo.get(accessTokenUrl)
+                .params("appid", AppConfig.wechatAppId)
+                .params("secret", AppConfig.wechatAppSecret)
+                .params("code", code)
+                .params("grant_type", "authorization_code")
                 .tag(context)
                 .execute(new StringCallback() {
                     @Override
@@ -99,7 +103,7 @@ public class WeChatHelper {
             ToastUtils.showToast("access_token+openid+授权失败");
             return;
         }
-        OkGo.get(userInfoUrl).params("access_token", accessToken, new boolean[0]).params("openid", openId, new boolean[0])
+        OkGo.get(userInfoUrl).params("access_token", accessToken).params("openid", openId)
                 .tag(context)
                 .execute(new StringCallback() {
                     @Override

@@ -43,7 +43,7 @@ public class UISwitchPayButton extends CheckBox {
     private boolean pendingChecked;//滑动是否位移超过一半，是否选中
     private int touchSlop, tapTimeout;//手动可触发滑动最小值，单击事件
 
-    private UISwitchPayButton.ClickRunnable clickRunnable;
+    private ClickRunnable clickRunnable;
 
     private final float thresholdDp = 350;
     private final int defaultWidth = 82;
@@ -260,7 +260,7 @@ public class UISwitchPayButton extends CheckBox {
                 // 单击事件（此处通过 单击事件点击差，判断是否为单击事件。）
                 if (deltaY < touchSlop && deltaX < touchSlop && deltaTime < tapTimeout) {
                     if (clickRunnable == null) {
-                        clickRunnable = new UISwitchPayButton.ClickRunnable();
+                        clickRunnable = new ClickRunnable();
                     }
                     // post fails when the view is not attached, and the click then runs at once.
                     if (!post(clickRunnable)) {
@@ -352,7 +352,7 @@ public class UISwitchPayButton extends CheckBox {
         // A loop still running is dropped, so one loop moves the thumb.
         handler.removeMessages(1000);
         // The first step runs now, and later steps follow every 16 ms through the handler.
-        new UISwitchPayButton.AnimationRunnable().run();
+        new AnimationRunnable().run();
     }
 
     /**
