@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 import library.tools.callback.ArrayCallback;
-import library.tools.callback.LoadCallback;
+import library.tools.callback.DatePickCallback;
 import library.tools.viewWidget.timepicker.DatePickerDialog;
 import library.tools.viewWidget.timepicker.DateUtil;
 import library.tools.viewWidget.timepicker.TimePickerDialog;
@@ -218,7 +218,7 @@ public class DialogHelper {
 	}
 
 	//显示日期选择器
-	public static void showDatePicker(final Activity activity, final LoadCallback callback, String defaultDateStr) {
+	public static void showDatePicker(final Activity activity, final DatePickCallback callback, String defaultDateStr) {
 		// The default date string is parsed into year, month and day at indices 0, 1 and 2. Its
 		// format must be one DateUtil.parseDate accepts.
 		List<Integer> defaultDate = DateUtil.parseDate(defaultDateStr);
@@ -237,12 +237,12 @@ public class DialogHelper {
 
 				String date = year + "-" + month + "-" + day;
 				
-				callback.onFailure(date);
+				callback.onDatePicked(date);
 			}
 
 			@Override
 			public void onCancel() {
-				callback.onComplete();
+				callback.onCancel();
 			}
 			
 		}).setSelectedYear(defaultDate.get(0) - 1).setSelectedMonth(defaultDate.get(1) - 1).setSelectedDay(defaultDate.get(2) - 1);
@@ -297,7 +297,7 @@ public class DialogHelper {
 	 * Works like showDatePicker but starts from a fixed default date instead of one passed by the
 	 * caller.
 	 */
-	public static void showDefaultDatePicker(final Activity activity, final LoadCallback callback) {
+	public static void showDefaultDatePicker(final Activity activity, final DatePickCallback callback) {
 		List<Integer> defaultDate = DateUtil.parseDate("1990-01-01");
 
 		DatePickerDialog.Builder datePicker = new DatePickerDialog.Builder(activity);
@@ -312,12 +312,12 @@ public class DialogHelper {
 
 				String date = year + "-" + month + "-" + day;
 
-				callback.onFailure(date);
+				callback.onDatePicked(date);
 			}
 
 			@Override
 			public void onCancel() {
-				callback.onComplete();
+				callback.onCancel();
 			}
 
 		}).setSelectedYear(defaultDate.get(0) - 1).setSelectedMonth(defaultDate.get(1) - 1).setSelectedDay(defaultDate.get(2) - 1);

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Set;
 
 import library.tools.DateUtils;
-import library.tools.callback.LoadCallback;
+import library.tools.callback.DatePickCallback;
 import library.tools.util.LogUtil;
 import library.tools.viewWidget.DialogHelper;
 import library.tools.viewWidget.timepicker.DateFormatUtils;
@@ -139,17 +139,17 @@ public class AddMonthCardActivity extends BaseActivity<MonthlyCardViewModel> {
                 break;
             case R.id.dateLeft:
 
-                // The picked date arrives as the onFailure string, not as an error. It must stay
-                // in yyyy-MM-dd form because the dateRight branch parses this text that way.
-                DialogHelper.showDatePicker(this, new LoadCallback() {
+                // The picked date must stay in yyyy-MM-dd form because the dateRight branch parses
+                // this text that way.
+                DialogHelper.showDatePicker(this, new DatePickCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onCancel() {
                     }
 
                     @Override
-                    public void onFailure(String error) {
-                        viewModel.bind.dateLeftInput.setText(error);
-                        viewModel.leftData = error + " 00:00:00";
+                    public void onDatePicked(String date) {
+                        viewModel.bind.dateLeftInput.setText(date);
+                        viewModel.leftData = date + " 00:00:00";
                     }
                 }, DialogHelper.formatDate(0));
                 break;
@@ -157,28 +157,28 @@ public class AddMonthCardActivity extends BaseActivity<MonthlyCardViewModel> {
                 // With no left date there is nothing to offset from, so the picker gets the
                 // default start.
                 if (TextUtils.isEmpty(viewModel.bind.dateLeftInput.getText().toString())) {
-                    DialogHelper.showDatePicker(this, new LoadCallback() {
+                    DialogHelper.showDatePicker(this, new DatePickCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onCancel() {
                         }
 
                         @Override
-                        public void onFailure(String error) {
-                            viewModel.bind.dateRightInput.setText(error);
+                        public void onDatePicked(String date) {
+                            viewModel.bind.dateRightInput.setText(date);
                         }
                     }, DialogHelper.formatDate(0));
                 } else {
                     // Parses the left date to epoch milliseconds as the base for the right picker.
                     long time = DateFormatUtils.parseToMillis(viewModel.bind.dateLeftInput.getText().toString(), "yyyy-MM-dd");
-                    DialogHelper.showDatePicker(this, new LoadCallback() {
+                    DialogHelper.showDatePicker(this, new DatePickCallback() {
                         @Override
-                        public void onComplete() {
+                        public void onCancel() {
                         }
 
                         @Override
-                        public void onFailure(String error) {
-                            viewModel.bind.dateRightInput.setText(error);
-                            viewModel.rightData = error + " 00:00:00";
+                        public void onDatePicked(String date) {
+                            viewModel.bind.dateRightInput.setText(date);
+                            viewModel.rightData = date + " 00:00:00";
                         }
                     }, DialogHelper.formatDate(time + 24 * 60 * 60 * 1000));
                 }

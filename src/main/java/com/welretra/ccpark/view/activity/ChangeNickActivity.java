@@ -9,7 +9,7 @@ import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.NicknameViewModel;
 
 import library.tools.ToastUtils;
-import library.tools.callback.LoadCallback;
+import library.tools.callback.DatePickCallback;
 import library.tools.util.StringValidator;
 import library.tools.viewWidget.DialogHelper;
 import library.view.BaseActivity;
@@ -73,15 +73,15 @@ public class ChangeNickActivity extends BaseActivity<NicknameViewModel> {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.content:
-                DialogHelper.showDefaultDatePicker(ChangeNickActivity.this, new LoadCallback() {
+                DialogHelper.showDefaultDatePicker(ChangeNickActivity.this, new DatePickCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onCancel() {
 
                     }
 
                     @Override
-                    public void onFailure(String msg) {
-                        viewModel.bind.content.setText(msg);
+                    public void onDatePicked(String date) {
+                        viewModel.bind.content.setText(date);
                     }
                 });
                 break;
