@@ -25,8 +25,8 @@ public class PermissionUtils {
         void onPermissionGranted();
         void onPermissionDenied();
     }
-    public static void requestPermissions2(Fragment activity, int requestCode, String[] permissions, PermissionCallback callback) {
-        requestPermissionsInternal(activity, requestCode, permissions, callback);
+    public static void requestPermissions(Fragment fragment, int requestCode, String[] permissions, PermissionCallback callback) {
+        requestPermissionsInternal(fragment, requestCode, permissions, callback);
     }
     /**
      * Requesting is only reached from M upward, because hasPermissions reports true below M and

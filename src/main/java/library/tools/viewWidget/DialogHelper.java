@@ -89,7 +89,7 @@ public class DialogHelper {
 
 		final Dialog dialog = new Dialog(context, R.style.dialog);
 		dialog.setContentView(dialogView, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
-        // Cancelling by back key or outside touch calls neither onConfirm nor onCancel2. onCancel2
+        // Cancelling by back key or outside touch calls neither onConfirm nor onCancel. onCancel
         // comes only from the cancel button.
         dialog.setCancelable(true);
         dialog.show();
@@ -108,7 +108,7 @@ public class DialogHelper {
 			
 			@Override
 			public void onClick(View v) {
-				listener.onCancel2();
+				listener.onCancel();
 				dialog.dismiss();
 			}
 		});
@@ -286,11 +286,11 @@ public class DialogHelper {
 	}
 
 	/**
-	 * Callback for showConfirmDialog. onCancel2 fires only from the cancel button.
+	 * Callback for showConfirmDialog. onCancel fires only from the cancel button.
 	 */
 	public interface ConfirmListener {
 		void onConfirm();
-		void onCancel2();
+		void onCancel();
 	}
 
 	/**

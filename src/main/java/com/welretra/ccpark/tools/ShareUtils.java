@@ -21,22 +21,22 @@ public class ShareUtils {
         SharePopup sharePopup = new SharePopup(ActivityStack.getInstance().peek(), new SharePopup.ShareListener() {
             @Override
             public void onWeixinShare(View view) {
-                share2(com.umeng.socialize.c.b.WEIXIN, url, thumbUrl, description, title);
+                share(com.umeng.socialize.c.b.WEIXIN, url, thumbUrl, description, title);
             }
 
             @Override
             public void onWeixinCircleShare(View view) {
-                share2(com.umeng.socialize.c.b.WEIXIN_CIRCLE, url, thumbUrl, description, title);
+                share(com.umeng.socialize.c.b.WEIXIN_CIRCLE, url, thumbUrl, description, title);
             }
 
             @Override
             public void onQqShare(View view) {
-                share2(com.umeng.socialize.c.b.QQ, url, thumbUrl, description, title);
+                share(com.umeng.socialize.c.b.QQ, url, thumbUrl, description, title);
             }
 
             @Override
             public void onQzoneShare(View view) {
-                share2(com.umeng.socialize.c.b.QZONE, url, thumbUrl, description, title);
+                share(com.umeng.socialize.c.b.QZONE, url, thumbUrl, description, title);
             }
 
             @Override
@@ -47,7 +47,7 @@ public class ShareUtils {
         sharePopup.showAtLocation(relativeView, Gravity.BOTTOM, 0, 0);
     }
 
-    public static void share2(com.umeng.socialize.c.b sharePlatform, String url, String thumbUrl, String description, String title) {
+    public static void share(com.umeng.socialize.c.b sharePlatform, String url, String thumbUrl, String description, String title) {
         currentPlatform = sharePlatform;
         i web = new i(url);
         web.b(description);

@@ -22,13 +22,13 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
      * total scroll range means collapsed.
      */
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        if (i == 0) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if (verticalOffset == 0) {
             if (currentState != OffsetState.EXPANDED) {
                 onStateChanged(appBarLayout, OffsetState.EXPANDED);
             }
             currentState = OffsetState.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (currentState != OffsetState.COLLAPSED) {
                 onStateChanged(appBarLayout, OffsetState.COLLAPSED);
             }

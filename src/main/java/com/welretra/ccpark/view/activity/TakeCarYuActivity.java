@@ -162,7 +162,7 @@ public class TakeCarYuActivity extends BaseActivity<ParkOrderViewModel> implemen
     }
 
     @Override
-    public void onCancel2() {
+    public void onCancel() {
 
     }
 

@@ -114,7 +114,7 @@ public class Tab_HomePage extends BaseFragment<NearParkMapViewModel> {
 
   //请求定位权限的方法
   public void requestLocationPermissions() {
-    PermissionUtils.requestPermissions2(this, 1, new String[]{
+    PermissionUtils.requestPermissions(this, 1, new String[]{
       Manifest.permission.ACCESS_COARSE_LOCATION,
       Manifest.permission.ACCESS_FINE_LOCATION,
       Manifest.permission.READ_PHONE_STATE,
