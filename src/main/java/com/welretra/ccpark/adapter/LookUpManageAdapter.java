@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.welretra.ccpark.databinding.ItemLookUpManageBinding;
-import com.welretra.ccpark.request.InvoiceTitleRequest2;
+import com.welretra.ccpark.request.SavedInvoiceTitle;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ import library.adapter.baseAdapter.recyclerbasic.CommnBindRecycleAdapter;
 /**
  * 发票抬头管理列表
  */
-public class LookUpManageAdapter extends CommnBindRecycleAdapter<InvoiceTitleRequest2, ItemLookUpManageBinding> {
-    public LookUpManageAdapter(Context context, int layoutId, List<InvoiceTitleRequest2> dataList) {
+public class LookUpManageAdapter extends CommnBindRecycleAdapter<SavedInvoiceTitle, ItemLookUpManageBinding> {
+    public LookUpManageAdapter(Context context, int layoutId, List<SavedInvoiceTitle> dataList) {
         super(context, layoutId, dataList);
     }
 
     @Override
-    protected void bindItem(ItemLookUpManageBinding viewDataBinding, ItemViewHolder holder, InvoiceTitleRequest2 invoiceTitleRequest2, int position) {
-        viewDataBinding.companyNameText.setText(invoiceTitleRequest2.getInvoiceTitle());
+    protected void bindItem(ItemLookUpManageBinding viewDataBinding, ItemViewHolder holder, SavedInvoiceTitle title, int position) {
+        viewDataBinding.companyNameText.setText(title.getInvoiceTitle());
         // Title type 1 shows "单位". Any other value shows the personal label.
-        viewDataBinding.companyTypeText.setText(1 == invoiceTitleRequest2.getTitleType()? "单位" : "个人/事业单位");
+        viewDataBinding.companyTypeText.setText(1 == title.getTitleType()? "单位" : "个人/事业单位");
         
         viewDataBinding.editText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,5 @@
 package com.welretra.ccpark.request;
 
-public class LookUpManageModel extends InvoiceTitleRequest2 {
+public class LookUpManageModel extends SavedInvoiceTitle {
 
 }

@@ -8,7 +8,7 @@ import com.welretra.ccpark.R;
 import com.welretra.ccpark.adapter.LookUpManageAdapter;
 import com.welretra.ccpark.databinding.ActivityLookUpManageBinding;
 import com.welretra.ccpark.model.LookUpManageListBean;
-import com.welretra.ccpark.request.InvoiceTitleRequest2;
+import com.welretra.ccpark.request.SavedInvoiceTitle;
 import com.welretra.ccpark.request.UserConsumeRequest;
 import com.welretra.ccpark.view.activity.AddLookUpActivity;
 import com.google.gson.Gson;
@@ -35,7 +35,7 @@ import library.viewModel.EventModel;
 import org.greenrobot.eventbus.EventBus;
 
 public class LookUpManageViewModel extends BaseVModel<ActivityLookUpManageBinding> implements CommnBindRecycleAdapter.CommnItemClickListener, CommnBindRecycleAdapter.CommnItemLongClickListener, XRecyclerView.LoadingListener {
-    private List<InvoiceTitleRequest2> lookUpManageModels = new ArrayList<>();
+    private List<SavedInvoiceTitle> lookUpManageModels = new ArrayList<>();
     private LookUpManageAdapter adapter;
     private Gson gson = new GsonBuilder().create();
     private Type type = new TypeToken<LookUpManageListBean>() {

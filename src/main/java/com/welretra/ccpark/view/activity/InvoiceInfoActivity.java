@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.welretra.ccpark.R;
-import com.welretra.ccpark.request.InvoiceTitleRequest2;
+import com.welretra.ccpark.request.SavedInvoiceTitle;
 import com.welretra.ccpark.viewmodel.InvoiceAddViewModel;
 
 import library.view.BaseActivity;
@@ -62,12 +62,12 @@ public class InvoiceInfoActivity extends BaseActivity<InvoiceAddViewModel> {
     public void onEventMainThread(EventModel eventBusModel) {
         super.onEventMainThread(eventBusModel);
         if (eventBusModel.eventType == 8) {
-            InvoiceTitleRequest2 invoiceTitleRequest2 = (InvoiceTitleRequest2) eventBusModel.eventData;
-            viewModel.bind.name.setText(invoiceTitleRequest2.getInvoiceTitle());
-            viewModel.bind.code.setText(invoiceTitleRequest2.getIdentifier());
-            viewModel.bind.email.setText(invoiceTitleRequest2.getUserInbox());
-            viewModel.invoiceId = invoiceTitleRequest2.getId();
-            if (invoiceTitleRequest2.getTitleType() == 1) {
+            SavedInvoiceTitle title = (SavedInvoiceTitle) eventBusModel.eventData;
+            viewModel.bind.name.setText(title.getInvoiceTitle());
+            viewModel.bind.code.setText(title.getIdentifier());
+            viewModel.bind.email.setText(title.getUserInbox());
+            viewModel.invoiceId = title.getId();
+            if (title.getTitleType() == 1) {
                 viewModel.bind.unit.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.duihao_hong, 0, 0, 0);
                 viewModel.bind.person.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.duihao_hui, 0, 0, 0);
             } else {

@@ -5,7 +5,7 @@ import library.RequBean.baseBean.BaseRequestBean;
 /**
  * Holds id and invoiceTitleId as two separate ints. Setting one does not set the other.
  */
-public class InvoiceTitleRequest2  extends BaseRequestBean{
+public class SavedInvoiceTitle extends BaseRequestBean {
    private int id;
    private int invoiceTitleId;
    /**
