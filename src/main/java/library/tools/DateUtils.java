@@ -77,9 +77,8 @@ public class DateUtils {
      */
     public static String formatDate(Date date, String dateFormat) {
         // Returns null when the date is null or the pattern is null or empty.
-        return date == null || TextUtils.isEmpty(dateFormat) ? null : new SimpleDateFormat(dateFormat,
-                                                                                           Locale.getDefault()).format(
-                date);
+        return date == null || TextUtils.isEmpty(dateFormat) ? null
+                : new SimpleDateFormat(dateFormat, Locale.getDefault()).format(date);
     }
 
     /**

@@ -55,8 +55,8 @@ public abstract class BaseProgressDialog {
             if (context != null) {
                 showCount++;
                 HttpLogger.debug(showCount+"======");
-                View inflater = LinearLayout.inflate(context, R.layout.progress, null);
-                progressDialog = new AlertDialog.Builder(context).setView(inflater).create();
+                View view = LinearLayout.inflate(context, R.layout.progress, null);
+                progressDialog = new AlertDialog.Builder(context).setView(view).create();
                 // AlertDialog sets up its content on first show, so the window content is replaced
                 // only after show.
                 progressDialog.show();
