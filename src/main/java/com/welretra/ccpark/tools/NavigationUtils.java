@@ -30,9 +30,9 @@ public class NavigationUtils {
         double y = latLng.latitude - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
-        double gg_lng = z * Math.sin(theta);
-        double gg_lat = z * Math.cos(theta);
-        return new LatLng(gg_lng, gg_lat);
+        double gg_lat = z * Math.sin(theta);
+        double gg_lng = z * Math.cos(theta);
+        return new LatLng(gg_lat, gg_lng);
     }
 
     public static void openAmapRoute(Context context, double start_lat, double start_lng, String startName, double end_lat, double end_lng, String endName) {
