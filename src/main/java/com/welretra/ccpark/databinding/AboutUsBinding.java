@@ -73,7 +73,7 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 3 :
+            case com.welretra.ccpark.BR.vm :
                 setViewModel((com.welretra.ccpark.viewmodel.PlainVModel) variable);
                 break;
             default:
@@ -89,7 +89,7 @@ public class AboutUsBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.welretra.ccpark.BR.vm);
         super.requestRebind();
     }
 

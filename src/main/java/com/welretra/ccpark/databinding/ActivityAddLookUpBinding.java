@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.InvoiceTitleViewModel;
 
@@ -113,7 +114,7 @@ public class ActivityAddLookUpBinding extends ViewDataBinding {
         switch (variableId) {
             // 3 is the view model variable id. Any other id returns false so the caller knows it
             // was not taken.
-            case 3:
+            case BR.vm:
                 setViewModel((InvoiceTitleViewModel) variable);
                 break;
             default:
@@ -131,7 +132,7 @@ public class ActivityAddLookUpBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class ActivityAddLookUpBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(InvoiceTitleViewModel ViewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -161,7 +162,7 @@ public class ActivityAddLookUpBinding extends ViewDataBinding {
 
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }

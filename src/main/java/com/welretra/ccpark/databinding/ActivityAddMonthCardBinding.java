@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.MonthlyCardViewModel;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -129,7 +130,7 @@ public class ActivityAddMonthCardBinding extends ViewDataBinding {
         // 3 is the variable id also sent to notifyPropertyChanged. Unknown ids return false,
         // meaning the variable is not on this layout.
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 setMonthCard((MonthlyCardViewModel) variable);
                 return true;
             default:
@@ -145,7 +146,7 @@ public class ActivityAddMonthCardBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -164,7 +165,7 @@ public class ActivityAddMonthCardBinding extends ViewDataBinding {
         // fieldId 0 stands for any change to the model. Other ids return false and schedule no
         // rebind.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -176,7 +177,7 @@ public class ActivityAddMonthCardBinding extends ViewDataBinding {
 
     private boolean onChangeMboundView1(BaseTitleBinding MboundView1, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }

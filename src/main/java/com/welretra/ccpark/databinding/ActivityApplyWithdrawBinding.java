@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.WithdrawViewModel;
 
@@ -93,7 +94,7 @@ public class ActivityApplyWithdrawBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Variable id 3 selects the withdraw model. Any other id returns false.
-            case 3:
+            case BR.vm:
                 setWithdraw((WithdrawViewModel) variable);
                 return true;
             default:
@@ -108,7 +109,7 @@ public class ActivityApplyWithdrawBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class ActivityApplyWithdrawBinding extends ViewDataBinding {
     private boolean onChangeWithdraw(WithdrawViewModel Withdraw, int fieldId) {
         // Only fieldId 0 (any property) marks the model dirty.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -138,7 +139,7 @@ public class ActivityApplyWithdrawBinding extends ViewDataBinding {
 
     private boolean onChangeMboundView1(BaseTitleBinding MboundView1, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }

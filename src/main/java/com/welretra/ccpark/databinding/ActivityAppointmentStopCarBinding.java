@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.OrderViewModel;
 
@@ -104,7 +105,7 @@ public class ActivityAppointmentStopCarBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 setAppointment((OrderViewModel) variable);
                 return true;
             default:
@@ -120,7 +121,7 @@ public class ActivityAppointmentStopCarBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class ActivityAppointmentStopCarBinding extends ViewDataBinding {
     private boolean onChangeAppointment(OrderViewModel Appointment, int fieldId) {
         // fieldId 0 means any property changed. It sets bit 1, and other ids are ignored.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -150,7 +151,7 @@ public class ActivityAppointmentStopCarBinding extends ViewDataBinding {
 
     private boolean onChangeMboundView1(BaseTitleBinding MboundView1, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.UserInfoViewModel;
 
@@ -134,7 +135,7 @@ public class ActivityBasicInfoBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 setUserInfo((UserInfoViewModel) variable);
                 return true;
             default:
@@ -150,7 +151,7 @@ public class ActivityBasicInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -168,7 +169,7 @@ public class ActivityBasicInfoBinding extends ViewDataBinding {
     private boolean onChangeUserInfo(UserInfoViewModel UserInfo, int fieldId) {
         // Any property change (fieldId 0) marks the model dirty. Other ids are ignored.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -180,7 +181,7 @@ public class ActivityBasicInfoBinding extends ViewDataBinding {
 
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }

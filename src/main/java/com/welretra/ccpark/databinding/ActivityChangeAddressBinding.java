@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.AddressViewModel;
 
@@ -73,7 +74,7 @@ public class ActivityChangeAddressBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 setAddressInfo((AddressViewModel) variable);
                 return true;
             default:
@@ -89,7 +90,7 @@ public class ActivityChangeAddressBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class ActivityChangeAddressBinding extends ViewDataBinding {
     private boolean onChangeAddressInfo(AddressViewModel AddressInfo, int fieldId) {
         // Only fieldId 0, meaning any property, marks bit 1.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -119,7 +120,7 @@ public class ActivityChangeAddressBinding extends ViewDataBinding {
 
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.InvoiceHistoryViewModel;
 
@@ -94,7 +95,7 @@ public class ActivityInvoiceHistoryBinding extends ViewDataBinding {
         switch(variableId) {
             // Only variable id 3 is accepted. Any other id returns false, so the caller knows
             // nothing was set.
-            case 3 :
+            case BR.vm :
                 setModel((com.welretra.ccpark.viewmodel.InvoiceHistoryViewModel) variable);
                 break;
             default :
@@ -112,7 +113,7 @@ public class ActivityInvoiceHistoryBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class ActivityInvoiceHistoryBinding extends ViewDataBinding {
     }
     private boolean onChangeModel(InvoiceHistoryViewModel Model, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -143,7 +144,7 @@ public class ActivityInvoiceHistoryBinding extends ViewDataBinding {
     }
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -153,7 +154,7 @@ public class ActivityInvoiceHistoryBinding extends ViewDataBinding {
     }
     private boolean onChangeEmptyLayout(EmptyLayoutBinding EmptyLayout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

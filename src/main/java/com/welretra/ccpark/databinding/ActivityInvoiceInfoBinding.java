@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.InvoiceAddViewModel;
 
@@ -109,7 +110,7 @@ public class ActivityInvoiceInfoBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // Only variable id 3 is accepted; other ids return false.
-            case 3 :
+            case BR.vm :
                 setModel((com.welretra.ccpark.viewmodel.InvoiceAddViewModel) variable);
                 break;
             default :
@@ -127,7 +128,7 @@ public class ActivityInvoiceInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class ActivityInvoiceInfoBinding extends ViewDataBinding {
     }
     private boolean onChangeModel(InvoiceAddViewModel Model, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -155,7 +156,7 @@ public class ActivityInvoiceInfoBinding extends ViewDataBinding {
     }
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.InvoiceManageViewModel;
 
@@ -108,7 +109,7 @@ public class ActivityInvoiceManageBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // Only variable id 3 is accepted; other ids return false.
-            case 3 :
+            case BR.vm :
                 setModel((com.welretra.ccpark.viewmodel.InvoiceManageViewModel) variable);
                 break;
             default :
@@ -126,7 +127,7 @@ public class ActivityInvoiceManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -146,7 +147,7 @@ public class ActivityInvoiceManageBinding extends ViewDataBinding {
     }
     private boolean onChangeModel(InvoiceManageViewModel Model, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -157,7 +158,7 @@ public class ActivityInvoiceManageBinding extends ViewDataBinding {
     }
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -167,7 +168,7 @@ public class ActivityInvoiceManageBinding extends ViewDataBinding {
     }
     private boolean onChangeEmptyLayout(EmptyLayoutBinding EmptyLayout, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.LoginViewModel;
 
@@ -98,7 +99,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // Only variable id 3 is accepted; other ids return false.
-            case 3 :
+            case BR.vm :
                 setModel((com.welretra.ccpark.viewmodel.LoginViewModel) variable);
                 break;
             default :
@@ -116,7 +117,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -135,7 +136,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
      */
     private boolean onChangeModel(LoginViewModel Model, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -146,7 +147,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
     }
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

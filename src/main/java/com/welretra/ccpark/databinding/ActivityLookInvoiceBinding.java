@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.EmptyViewModel;
 
@@ -87,7 +88,7 @@ public class ActivityLookInvoiceBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // Only variable id 3 is accepted; other ids return false.
-            case 3 :
+            case BR.vm :
                 setModel((com.welretra.ccpark.viewmodel.EmptyViewModel) variable);
                 break;
             default :
@@ -105,7 +106,7 @@ public class ActivityLookInvoiceBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class ActivityLookInvoiceBinding extends ViewDataBinding {
     }
     private boolean onChangeModel(EmptyViewModel Model, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -132,7 +133,7 @@ public class ActivityLookInvoiceBinding extends ViewDataBinding {
     }
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.LookUpManageViewModel;
 
@@ -88,7 +89,7 @@ public class ActivityLookUpManageBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // Only variable id 3 is accepted; other ids return false.
-            case 3 :
+            case BR.vm :
                 setModel((com.welretra.ccpark.viewmodel.LookUpManageViewModel) variable);
                 break;
             default :
@@ -106,7 +107,7 @@ public class ActivityLookUpManageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class ActivityLookUpManageBinding extends ViewDataBinding {
     }
     private boolean onChangeModel(LookUpManageViewModel Model, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -134,7 +135,7 @@ public class ActivityLookUpManageBinding extends ViewDataBinding {
     }
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

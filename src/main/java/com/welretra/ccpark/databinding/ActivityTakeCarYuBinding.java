@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.ParkOrderViewModel;
 
@@ -247,7 +248,7 @@ public class ActivityTakeCarYuBinding extends ViewDataBinding {
         switch (variableId) {
             // 3 is this layout's id for the viewModel variable. Any other id returns false, so the
             // caller knows the variable was not taken.
-            case 3 :
+            case BR.vm :
                 setViewModel((ParkOrderViewModel) variable);
                 break;
             default :
@@ -265,7 +266,7 @@ public class ActivityTakeCarYuBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         // 3 matches the variable id handled in setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -284,7 +285,7 @@ public class ActivityTakeCarYuBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field id 0 counts as a change to the whole model, so the next pass hands the model
             // to the title again.
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -297,7 +298,7 @@ public class ActivityTakeCarYuBinding extends ViewDataBinding {
         switch (fieldId) {
             // Marks 0x2, which does not resend the view model. The title rebinds itself through
             // executeBindingsOn.
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }

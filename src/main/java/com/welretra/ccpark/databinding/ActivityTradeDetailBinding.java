@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.TradeDetailViewModel;
 
@@ -87,7 +88,7 @@ public class ActivityTradeDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3 :
+            case BR.vm :
                 setViewModel((TradeDetailViewModel) variable);
                 break;
             default :
@@ -102,7 +103,7 @@ public class ActivityTradeDetailBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class ActivityTradeDetailBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(TradeDetailViewModel ViewModel1, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -132,7 +133,7 @@ public class ActivityTradeDetailBinding extends ViewDataBinding {
 
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -143,7 +144,7 @@ public class ActivityTradeDetailBinding extends ViewDataBinding {
 
     private boolean onChangeEmptyLayout(EmptyLayoutBinding EmptyLayout, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.PlainViewModel;
 
@@ -76,7 +77,7 @@ public class ActivityWebviewBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 3 is the viewModel variable, the same id used by the other activity bindings here.
-            case 3 :
+            case BR.vm :
                 setViewModel((PlainViewModel) variable);
                 break;
             default :
@@ -91,7 +92,7 @@ public class ActivityWebviewBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class ActivityWebviewBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(PlainViewModel ViewModel1, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -119,7 +120,7 @@ public class ActivityWebviewBinding extends ViewDataBinding {
 
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }

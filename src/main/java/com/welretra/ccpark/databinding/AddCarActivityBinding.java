@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.AddCarViewModel;
 
@@ -90,7 +91,7 @@ public class AddCarActivityBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3 :
+            case BR.vm :
                 setViewModel((AddCarViewModel) variable);
                 break;
             default :
@@ -106,7 +107,7 @@ public class AddCarActivityBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class AddCarActivityBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(AddCarViewModel viewModel, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -134,7 +135,7 @@ public class AddCarActivityBinding extends ViewDataBinding {
 
     private boolean onChangeBaseTitle(BaseTitleBinding baseTitle, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

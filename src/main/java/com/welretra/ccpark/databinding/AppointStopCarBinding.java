@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.SureAppointStopCarViewModel;
 
@@ -72,7 +73,7 @@ public class AppointStopCarBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Variable id 3 is the only one handled; others return false.
-            case 3:
+            case BR.vm:
                 setAppointment((SureAppointStopCarViewModel) variable);
                 return true;
         }
@@ -86,7 +87,7 @@ public class AppointStopCarBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class AppointStopCarBinding extends ViewDataBinding {
 
     private boolean onAppointmentChanged(SureAppointStopCarViewModel Appointment, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -114,7 +115,7 @@ public class AppointStopCarBinding extends ViewDataBinding {
 
     private boolean onBaseTitleChanged(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // Not part of the executeBindings mask; it only keeps hasPendingBindings true.
                     mDirtyFlags |= 0x2L;

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
+
 import library.viewModel.BaseVModel;
 
 /**
@@ -25,7 +27,7 @@ public class BaseTitleBinding extends ViewDataBinding {
     private BaseVModel viewModel;
     private TitleClickListener titleClickListener;
     /**
-     * Bits: 0x1 model replaced or its field 0 changed, 0x2 its field 1 changed, 0x4 full rebind.
+     * Bits: 0x1 model replaced or all of it changed, 0x2 its baseTilte changed, 0x4 full rebind.
      * 0x8 to 0x40 are set only inside executeBindings.
      */
     private long dirtyFlags = -1;
@@ -67,8 +69,8 @@ public class BaseTitleBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 2 is this layout's viewModel variable, unlike 3 in the activity layouts.
-            case 2 :
+            // This layout's variable is model, unlike vm in the activity layouts.
+            case BR.model :
                 setViewModel((BaseVModel) variable);
                 break;
             default :
@@ -83,7 +85,7 @@ public class BaseTitleBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -98,14 +100,14 @@ public class BaseTitleBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(BaseVModel ViewModel1, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
                 return true;
-            // Field 1 marks only 0x2, which refreshes the title text but not the buttons or the
+            // baseTilte marks only 0x2, which refreshes the title text but not the buttons or the
             // listener.
-            case 1 :
+            case BR.baseTilte :
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }
@@ -128,7 +130,7 @@ public class BaseTitleBinding extends ViewDataBinding {
         boolean viewModelRightBtnViewVisible2 = false;
         TitleClickListener TitleClickListener2 = null;
         BaseVModel viewModel = this.viewModel;
-        // 0x7 covers any of: model replaced, field 1 changed, or full rebind.
+        // 0x7 covers any of: model replaced, baseTilte changed, or full rebind.
         if ((dirtyFlags & 0x7L) != 0) {
             // Button visibility and the listener are recomputed only on 0x1 or 0x4. With a null
             // model, both buttons become GONE and the listener is null.
@@ -164,7 +166,7 @@ public class BaseTitleBinding extends ViewDataBinding {
                 viewModelLeftBtnViewVisible1Visibility = viewModelLeftBtnViewVisible ? View.VISIBLE : View.GONE;
             }
             // The title text is read on every pass that reaches here, including one caused only by
-            // field 1.
+            // baseTilte.
             if (viewModel != null) {
                 viewModelBaseTilte = viewModel.getBaseTilte();
             }

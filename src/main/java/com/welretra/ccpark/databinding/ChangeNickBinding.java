@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.NicknameViewModel;
 
@@ -72,7 +73,7 @@ public class ChangeNickBinding extends ViewDataBinding {
         switch (variableId) {
             // Only variable id 3 is accepted. Any other id returns false, so the caller knows
             // nothing was set.
-            case 3:
+            case BR.vm:
                 this.setModel((NicknameViewModel) variable);
                 break;
             default:
@@ -89,7 +90,7 @@ public class ChangeNickBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class ChangeNickBinding extends ViewDataBinding {
 
     private boolean onChangeModel(NicknameViewModel model, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                     return true;
@@ -118,7 +119,7 @@ public class ChangeNickBinding extends ViewDataBinding {
 
     private boolean onChangeBaseTitle(BaseTitleBinding baseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                     return true;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.PasswordViewModel;
 
@@ -78,7 +79,7 @@ public class ChangePwdBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 this.setModel((PasswordViewModel) variable);
                 break;
             default:
@@ -97,7 +98,7 @@ public class ChangePwdBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class ChangePwdBinding extends ViewDataBinding {
         // Field id 0 is the whole-object change id in data binding. Changes to single properties
         // return false and mark nothing.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                     return true;
@@ -128,7 +129,7 @@ public class ChangePwdBinding extends ViewDataBinding {
 
     private boolean onChangeBaseTitle(BaseTitleBinding baseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                     return true;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.SexViewModel;
 
@@ -68,7 +69,7 @@ public class ChangeSexBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 this.setModel((SexViewModel) variable);
                 break;
             default:
@@ -87,7 +88,7 @@ public class ChangeSexBinding extends ViewDataBinding {
 
         // Uses the same id 3 as setVariable, so anyone observing this binding hears about the
         // model swap.
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public class ChangeSexBinding extends ViewDataBinding {
     private boolean onChangeModel(SexViewModel model, int fieldId) {
         // Any other field id leaves the flags untouched and returns false.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                     return true;
@@ -117,7 +118,7 @@ public class ChangeSexBinding extends ViewDataBinding {
 
     private boolean onChangeBaseTitle(BaseTitleBinding baseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                     return true;

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.FeedbackViewModel;
 
@@ -64,7 +65,7 @@ public class FeedBackBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 this.setModel((FeedbackViewModel) variable);
                 break;
             default:
@@ -84,7 +85,7 @@ public class FeedBackBinding extends ViewDataBinding {
         }
 
         // Forces a rebind request even when the same model is set again.
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class FeedBackBinding extends ViewDataBinding {
 
     private boolean onChangeModel(FeedbackViewModel model, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                     return true;
@@ -115,7 +116,7 @@ public class FeedBackBinding extends ViewDataBinding {
         // Only a whole-title change sets bit 1. Since executeBindings tests mask 5, bit 1 by
         // itself just leads to the title flush.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                     return true;

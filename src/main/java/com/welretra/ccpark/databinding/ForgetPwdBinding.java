@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.SmsCodeViewModel;
 
@@ -68,7 +69,7 @@ public class ForgetPwdBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 this.setModel((SmsCodeViewModel) variable);
                 break;
             default:
@@ -87,7 +88,7 @@ public class ForgetPwdBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class ForgetPwdBinding extends ViewDataBinding {
 
     private boolean onChangeModel(SmsCodeViewModel model, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // Marks the model dirty only for a whole-object change (field id 0).
                     this.mDirtyFlags |= 1L;
@@ -117,7 +118,7 @@ public class ForgetPwdBinding extends ViewDataBinding {
 
     private boolean onChangeBaseTitle(BaseTitleBinding baseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                     return true;

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 
 import library.tools.BadgeView.BadgeRadioBtnView;
@@ -116,7 +117,7 @@ public class MainTabBinding extends ViewDataBinding {
     }
     private boolean onLeftslideChanged(LeftslideBinding leftslideBinding, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     // Only field id 0 marks this binding dirty. Any other id returns false and
                     // requests no rebind.

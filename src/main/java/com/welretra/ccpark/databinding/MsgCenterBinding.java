@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.MsgCenterViewModel;
 
@@ -88,7 +89,7 @@ public class MsgCenterBinding extends ViewDataBinding {
         // Id 3 is the only variable accepted. It is the same id that setItem passes to
         // notifyPropertyChanged.
         switch (variableId) {
-            case 3 :
+            case BR.vm :
                 setItem((MsgCenterViewModel) variable);
                 break;
             default:
@@ -105,7 +106,7 @@ public class MsgCenterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class MsgCenterBinding extends ViewDataBinding {
     }
     private boolean onItemChanged(MsgCenterViewModel item, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 // Only field id 0 sets the item bit. Other ids return false and request no rebind.
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -134,7 +135,7 @@ public class MsgCenterBinding extends ViewDataBinding {
     }
     private boolean onBaseTitleChanged(BaseTitleBinding baseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -144,7 +145,7 @@ public class MsgCenterBinding extends ViewDataBinding {
     }
     private boolean onEmptyLayoutChanged(EmptyLayoutBinding emptyLayout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.MyCarViewModel;
 
@@ -92,7 +93,7 @@ public class MyCarBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Id 3 maps to setItem. Any other id returns false.
-            case 3 :
+            case BR.vm :
                 setItem((MyCarViewModel) variable);
                 break;
             default:
@@ -109,7 +110,7 @@ public class MyCarBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class MyCarBinding extends ViewDataBinding {
     }
     private boolean onItemChanged(MyCarViewModel item, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 // Only field id 0 dirties the item bit. Other ids return false, so no rebind is
                 // requested.
                 synchronized(this) {
@@ -137,7 +138,7 @@ public class MyCarBinding extends ViewDataBinding {
     }
     private boolean onBaseTitleChanged(BaseTitleBinding baseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.MyCollectionViewModel;
 
@@ -91,7 +92,7 @@ public class MyCollectionBinding extends ViewDataBinding {
         switch (variableId) {
             // Only variable id 3 is known. It is also the id announced by notifyPropertyChanged in
             // setItem.
-            case 3 :
+            case BR.vm :
                 setItem((MyCollectionViewModel) variable);
                 break;
             default:
@@ -108,7 +109,7 @@ public class MyCollectionBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class MyCollectionBinding extends ViewDataBinding {
     }
     private boolean onItemChanged(MyCollectionViewModel item, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 // Field id 0 is the only id that marks item dirty. The rest return false and
                 // trigger no rebind.
                 synchronized(this) {
@@ -138,7 +139,7 @@ public class MyCollectionBinding extends ViewDataBinding {
     }
     private boolean onBaseTitleChanged(BaseTitleBinding baseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -148,7 +149,7 @@ public class MyCollectionBinding extends ViewDataBinding {
     }
     private boolean onEmptyLayoutChanged(EmptyLayoutBinding emptyLayout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.MyCouponViewModel;
 
@@ -88,7 +89,7 @@ public class MyCouponBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Id 3 is the single variable. notifyPropertyChanged in setItem uses the same id.
-            case 3 :
+            case BR.vm :
                 setItem((MyCouponViewModel) variable);
                 break;
             default:
@@ -105,7 +106,7 @@ public class MyCouponBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class MyCouponBinding extends ViewDataBinding {
     }
     private boolean onItemChanged(MyCouponViewModel item, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 // Only field id 0 sets the item bit. Any other id returns false and requests no
                 // rebind.
                 synchronized(this) {
@@ -135,7 +136,7 @@ public class MyCouponBinding extends ViewDataBinding {
     }
     private boolean onBaseTitleChanged(BaseTitleBinding baseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -145,7 +146,7 @@ public class MyCouponBinding extends ViewDataBinding {
     }
     private boolean onEmptyLayoutChanged(EmptyLayoutBinding emptyLayout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.MyMonthCardViewModel;
 
@@ -93,7 +94,7 @@ public class MyMonthCardBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // Id 3 is routed to setItem. Other ids are reported as not set.
-            case 3 :
+            case BR.vm :
                 setItem((MyMonthCardViewModel) variable);
                 break;
             default:
@@ -110,7 +111,7 @@ public class MyMonthCardBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class MyMonthCardBinding extends ViewDataBinding {
     }
     private boolean onItemChanged(MyMonthCardViewModel item, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 // Field id 0 alone dirties item. Other ids return false and schedule nothing.
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -137,7 +138,7 @@ public class MyMonthCardBinding extends ViewDataBinding {
     }
     private boolean onBaseTitleChanged(BaseTitleBinding baseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

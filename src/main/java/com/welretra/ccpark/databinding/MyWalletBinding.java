@@ -114,7 +114,7 @@ public class MyWalletBinding extends android.databinding.ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // Only id 3 is accepted, and any other id returns false.
-            case 3 :
+            case com.welretra.ccpark.BR.vm :
                 setViewModel((com.welretra.ccpark.viewmodel.RechargeVModel) variable);
                 break;
             default:
@@ -132,7 +132,7 @@ public class MyWalletBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.welretra.ccpark.BR.vm);
         super.requestRebind();
     }
 

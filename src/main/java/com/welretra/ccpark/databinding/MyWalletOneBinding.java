@@ -82,7 +82,7 @@ public class MyWalletOneBinding extends android.databinding.ViewDataBinding {
         boolean variableSet = true;
         switch(variableId) {
             // Only id 3 is accepted, and any other id returns false.
-            case 3 :
+            case com.welretra.ccpark.BR.vm :
                 setViewModel((com.welretra.ccpark.viewmodel.UserInfoVModel) variable);
                 break;
             default:
@@ -100,7 +100,7 @@ public class MyWalletOneBinding extends android.databinding.ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.welretra.ccpark.BR.vm);
         super.requestRebind();
     }
 

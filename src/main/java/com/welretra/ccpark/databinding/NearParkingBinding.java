@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.DestinationSearchVModel;
 
@@ -78,7 +79,7 @@ public class NearParkingBinding extends ViewDataBinding {
         switch (variableId) {
             // Variable id 3 is the view model, the same id the other bindings here use. Any other
             // id returns false and leaves the binding unchanged.
-            case 3:
+            case BR.vm:
                 setViewModel((DestinationSearchVModel) variable);
                 break;
             default:
@@ -105,7 +106,7 @@ public class NearParkingBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(DestinationSearchVModel viewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }

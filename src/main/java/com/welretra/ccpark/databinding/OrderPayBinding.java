@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.PayOrderVModel;
 
@@ -154,7 +155,7 @@ public class OrderPayBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 setViewModel((PayOrderVModel) variable);
                 break;
             default:
@@ -173,7 +174,7 @@ public class OrderPayBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         // Property id 3 matches the variable id accepted in setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -190,7 +191,7 @@ public class OrderPayBinding extends ViewDataBinding {
     private boolean onChangeViewModel(PayOrderVModel viewModel, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole object changed, so the view-model bit is set.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -201,7 +202,7 @@ public class OrderPayBinding extends ViewDataBinding {
     }
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }

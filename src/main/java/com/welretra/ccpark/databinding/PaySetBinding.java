@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.PaySetVModel;
 
@@ -90,7 +91,7 @@ public class PaySetBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 setViewModel((PaySetVModel) variable);
                 break;
             default:
@@ -108,7 +109,7 @@ public class PaySetBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         // Property id 3 matches the variable id accepted in setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class PaySetBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModel(PaySetVModel viewModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -135,7 +136,7 @@ public class PaySetBinding extends ViewDataBinding {
     }
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }

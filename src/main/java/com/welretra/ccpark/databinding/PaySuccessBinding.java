@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.PaySuccessVModel;
 
@@ -90,7 +91,7 @@ public class PaySuccessBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 setViewModel((PaySuccessVModel) variable);
                 break;
             default:
@@ -108,7 +109,7 @@ public class PaySuccessBinding extends ViewDataBinding {
             dirtyFlags |= 0x1L;
         }
         // Property id 3 matches the variable id accepted in setVariable.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class PaySuccessBinding extends ViewDataBinding {
     private boolean onChangeViewModel(PaySuccessVModel viewModel, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole object changed, so the view-model bit is set.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;
                 }
@@ -136,7 +137,7 @@ public class PaySuccessBinding extends ViewDataBinding {
     }
     private boolean onChangeBaseTitle(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.AddressViewModel;
 
@@ -15,8 +16,8 @@ import library.tools.viewWidget.selectAddr.WheelView;
 /**
  * Binds the pop_find_addr layout: the picker panel popAddrLayout (a direct child of the root, so
  * its top bounds the outside-tap area), the cancel and save texts and the province, city and
- * district wheels. AddressPickerPopup sets the AddressViewModel as variable 3; nothing in the
- * layout is bound to it.
+ * district wheels. AddressPickerPopup sets the AddressViewModel as its vm variable; nothing in
+ * the layout is bound to it.
  */
 public class PopFindAddrBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
@@ -79,7 +80,7 @@ public class PopFindAddrBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 setViewModel((AddressViewModel) variable);
                 break;
             default:

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.UserInfoViewModel;
 
@@ -68,7 +69,7 @@ public class PopPhotoselectBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 setViewModel((UserInfoViewModel) variable);
                 return true;
             default:
@@ -82,7 +83,7 @@ public class PopPhotoselectBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class PopPhotoselectBinding extends ViewDataBinding {
 
     private boolean onChangeViewModel(UserInfoViewModel viewModel, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

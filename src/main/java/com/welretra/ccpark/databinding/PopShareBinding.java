@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.ParkDetailViewModel;
 
@@ -79,7 +80,7 @@ public class PopShareBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 3 is the view model variable id; other ids return false.
-            case 3:
+            case BR.vm:
                 setViewModel((ParkDetailViewModel) variable);
                 break;
             default:
@@ -107,7 +108,7 @@ public class PopShareBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field 0 is the model's whole-object change. Any other property returns false and
             // triggers no rebind.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

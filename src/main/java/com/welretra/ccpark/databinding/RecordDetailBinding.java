@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.StopRecordDetailViewModel;
 
@@ -73,7 +74,7 @@ public class RecordDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Only variable id 3 is accepted; other ids return false.
-            case 3:
+            case BR.vm:
                 setRecordDetail((StopRecordDetailViewModel) variable);
                 return true;
         }
@@ -87,7 +88,7 @@ public class RecordDetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -105,7 +106,7 @@ public class RecordDetailBinding extends ViewDataBinding {
     private boolean onRecordDetailChanged(StopRecordDetailViewModel RecordDetail, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks dirty; other ids are ignored.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -116,7 +117,7 @@ public class RecordDetailBinding extends ViewDataBinding {
 
     private boolean onBaseTitleChanged(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.RegisterPhoneVModel;
 
@@ -87,7 +88,7 @@ public class RegisterActivityBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       switch (variableId) {
-        case 3 :
+        case BR.vm :
           setRegisterModel((RegisterPhoneVModel) variable);
           break;
         default:
@@ -105,7 +106,7 @@ public class RegisterActivityBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -121,7 +122,7 @@ public class RegisterActivityBinding extends ViewDataBinding {
   }
   private boolean onRegisterModelChange(RegisterPhoneVModel RegisterModel, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x1L;
         }
@@ -136,7 +137,7 @@ public class RegisterActivityBinding extends ViewDataBinding {
    */
   private boolean onBaseTitleChange(BaseTitleBinding BaseTitle, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x2L;
         }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.ReverseCarVModel;
 
@@ -105,7 +106,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       switch (variableId) {
-        case 3 :
+        case BR.vm :
           setReverseCarModel((ReverseCarVModel) variable);
           break;
         default:
@@ -122,7 +123,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -140,7 +141,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
   }
   private boolean onReverseCarModelChange(ReverseCarVModel ReverseCarModel, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x1L;
         }
@@ -151,7 +152,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
   }
   private boolean onBaseTitleChange(BaseTitleBinding BaseTitle, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x2L;
         }
@@ -165,7 +166,7 @@ public class ReverseCarActivityBinding extends ViewDataBinding {
    */
   private boolean onEmptyLayoutChange(EmptyLayoutBinding EmptyLayout, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x4L;
         }

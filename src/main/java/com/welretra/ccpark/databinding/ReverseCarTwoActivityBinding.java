@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.CarInfoVModel;
 
@@ -84,7 +85,7 @@ public class ReverseCarTwoActivityBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       switch (variableId) {
-        case 3 :
+        case BR.vm :
           setReverseCarTwoModel((CarInfoVModel) variable);
           break;
         default:
@@ -101,7 +102,7 @@ public class ReverseCarTwoActivityBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -117,7 +118,7 @@ public class ReverseCarTwoActivityBinding extends ViewDataBinding {
   }
   private boolean onReverseCarTwoModelChange(CarInfoVModel ReverseCarTwoModel, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x1L;
         }
@@ -132,7 +133,7 @@ public class ReverseCarTwoActivityBinding extends ViewDataBinding {
    */
   private boolean onBaseTitleChange(BaseTitleBinding BaseTitle, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x2L;
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.SetPasswordVModel;
 
@@ -90,7 +91,7 @@ public class SetPwdActivityBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       switch (variableId) {
-        case 3 :
+        case BR.vm :
           setPwdModel((SetPasswordVModel) variable);
           break;
         default:
@@ -107,7 +108,7 @@ public class SetPwdActivityBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -126,7 +127,7 @@ public class SetPwdActivityBinding extends ViewDataBinding {
    */
   private boolean onPwdModelChange(SetPasswordVModel PwdModel, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x1L;
         }
@@ -137,7 +138,7 @@ public class SetPwdActivityBinding extends ViewDataBinding {
   }
   private boolean onBaseTitleChange(BaseTitleBinding BaseTitle, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x2L;
         }

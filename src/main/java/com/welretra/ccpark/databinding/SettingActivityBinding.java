@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.tools.switchbutton.UISwitchButton;
 import com.welretra.ccpark.viewmodel.SettingVModel;
@@ -98,7 +99,7 @@ public class SettingActivityBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       switch (variableId) {
-        case 3 :
+        case BR.vm :
           setSettingModel((SettingVModel) variable);
           break;
         default:
@@ -115,7 +116,7 @@ public class SettingActivityBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -131,7 +132,7 @@ public class SettingActivityBinding extends ViewDataBinding {
   }
   private boolean onSettingModelChange(SettingVModel SettingModel, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x1L;
         }
@@ -146,7 +147,7 @@ public class SettingActivityBinding extends ViewDataBinding {
    */
   private boolean onBaseTitleChange(BaseTitleBinding BaseTitle, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x2L;
         }

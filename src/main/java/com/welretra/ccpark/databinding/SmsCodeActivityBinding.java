@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.VerifyCodeVModel;
 
@@ -90,7 +91,7 @@ public class SmsCodeActivityBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       switch (variableId) {
-        case 3 :
+        case BR.vm :
           setSmsCodeModel((VerifyCodeVModel) variable);
           break;
         default:
@@ -107,7 +108,7 @@ public class SmsCodeActivityBinding extends ViewDataBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -123,7 +124,7 @@ public class SmsCodeActivityBinding extends ViewDataBinding {
   }
   private boolean onSmsCodeModelChange(VerifyCodeVModel SmsCodeModel, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x1L;
         }
@@ -138,7 +139,7 @@ public class SmsCodeActivityBinding extends ViewDataBinding {
    */
   private boolean onBaseTitleChange(BaseTitleBinding BaseTitle, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
           dirtyFlags |= 0x2L;
         }

@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.ParkDetailViewModel;
 
@@ -129,7 +130,7 @@ public class StopDetailBinding extends ViewDataBinding {
         switch (variableId) {
             // Only variable id 3 is accepted. Any other id returns false so the caller knows it
             // was not handled.
-            case 3:
+            case BR.vm:
                 setStopDetail((ParkDetailViewModel) variable);
                 return true;
         }
@@ -144,7 +145,7 @@ public class StopDetailBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -163,7 +164,7 @@ public class StopDetailBinding extends ViewDataBinding {
         switch (fieldId) {
             // Only field id 0 marks the view model dirty. Other ids return false and request no
             // rebind.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -174,7 +175,7 @@ public class StopDetailBinding extends ViewDataBinding {
 
     private boolean onBaseTitleChanged(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // executeBindings never tests 0x2, so this bit only keeps hasPendingBindings
                     // true until the next pass.

@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.ParkListViewModel;
 
@@ -86,7 +87,7 @@ public class StopParkListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 3:
+            case BR.vm:
                 // Only variable id 3 is handled; other ids return false.
                 setStopParkList((ParkListViewModel) variable);
                 return true;
@@ -101,7 +102,7 @@ public class StopParkListBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class StopParkListBinding extends ViewDataBinding {
 
     private boolean onStopParkListChanged(ParkListViewModel StopParkList, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -131,7 +132,7 @@ public class StopParkListBinding extends ViewDataBinding {
 
     private boolean onBaseTitleChanged(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -142,7 +143,7 @@ public class StopParkListBinding extends ViewDataBinding {
 
     private boolean onEmptyLayoutChanged(EmptyLayoutBinding EmptyLayout, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     // 0x4 is not in the executeBindings mask. It only keeps hasPendingBindings
                     // true until the next pass.

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.viewmodel.ReserveViewModel;
 
 /**
@@ -57,7 +58,7 @@ public class TabFindBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 3 is the view model variable id; other ids return false.
-            case 3:
+            case BR.vm:
                 setViewModel((ReserveViewModel) variable);
                 break;
             default:
@@ -84,7 +85,7 @@ public class TabFindBinding extends ViewDataBinding {
     private boolean onChangeViewModel(ReserveViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             // Only field 0, the model's whole-object change, marks the binding dirty.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.NearParkMapViewModel;
 
@@ -123,7 +124,7 @@ public class TabHomepageBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 3 is the view model variable id; other ids return false.
-            case 3:
+            case BR.vm:
                 setViewModel((NearParkMapViewModel) variable);
                 break;
             default:
@@ -150,7 +151,7 @@ public class TabHomepageBinding extends ViewDataBinding {
     private boolean onChangeViewModel(NearParkMapViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             // Only field 0, the model's whole-object change, marks the binding dirty.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.NearParkViewModel;
 
@@ -164,7 +165,7 @@ public class TabNearBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 3 is the view model variable id; other ids return false.
-            case 3:
+            case BR.vm:
                 setViewModel((NearParkViewModel) variable);
                 break;
             default:
@@ -191,7 +192,7 @@ public class TabNearBinding extends ViewDataBinding {
     private boolean onChangeViewModel(NearParkViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             // Only field 0, the model's whole-object change, marks the binding dirty.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.welretra.ccpark.BR;
 import com.welretra.ccpark.R;
 import com.welretra.ccpark.viewmodel.AppointGetCarViewModel;
 
@@ -106,7 +107,7 @@ public class TakeCarBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             // Only variable id 3 is handled; other ids return false.
-            case 3:
+            case BR.vm:
                 setTakeCar((AppointGetCarViewModel) variable);
                 return true;
         }
@@ -120,7 +121,7 @@ public class TakeCarBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class TakeCarBinding extends ViewDataBinding {
     private boolean onTakeCarChanged(AppointGetCarViewModel TakeCar, int fieldId) {
         switch (fieldId) {
             // Only field id 0 marks dirty; other ids request no rebind.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -149,7 +150,7 @@ public class TakeCarBinding extends ViewDataBinding {
 
     private boolean onBaseTitleChanged(BaseTitleBinding BaseTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
