@@ -119,16 +119,16 @@ public class BaseTitleBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        boolean viewModelLeftBtnViewVisible = false;
+        boolean viewModelLeftBtnShow = false;
         String viewModelBaseTilte = null;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int viewModelRightBtnViewVisible = 0;
-        int viewModelLeftBtnViewVisible1Visibility = 0;
-        boolean viewModelRightBtnViewVisible2 = false;
-        TitleClickListener TitleClickListener2 = null;
+        int viewModelRightBtnVisibility = 0;
+        int viewModelLeftBtnVisibility = 0;
+        boolean viewModelRightBtnShow = false;
+        TitleClickListener viewModelOnTitleBtnClickListener = null;
         BaseVModel viewModel = this.viewModel;
         // 0x7 covers any of: model replaced, baseTilte changed, or full rebind.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -136,25 +136,25 @@ public class BaseTitleBinding extends ViewDataBinding {
             // model, both buttons become GONE and the listener is null.
             if ((dirtyFlags & 0x5L) != 0) {
                 if (viewModel != null) {
-                    viewModelRightBtnViewVisible2 = viewModel.isRightBtnShow();
-                    viewModelLeftBtnViewVisible = viewModel.isLeftBtnShow();
+                    viewModelRightBtnShow = viewModel.isRightBtnShow();
+                    viewModelLeftBtnShow = viewModel.isLeftBtnShow();
                     // One listener instance is reused across passes; only its model is swapped.
                     TitleClickListener viewModelTitleClickListener = titleClickListener;
                     if (viewModelTitleClickListener == null) {
                         viewModelTitleClickListener = new TitleClickListener();
                         titleClickListener = viewModelTitleClickListener;
                     }
-                    TitleClickListener2 = viewModelTitleClickListener.setViewModel(viewModel);
+                    viewModelOnTitleBtnClickListener = viewModelTitleClickListener.setViewModel(viewModel);
                 }
                 if ((dirtyFlags & 0x5L) != 0) {
-                    if (viewModelRightBtnViewVisible2) {
+                    if (viewModelRightBtnShow) {
                         dirtyFlags |= 0x40L;
                     } else {
                         dirtyFlags |= 0x20L;
                     }
                 }
                 if ((dirtyFlags & 0x5L) != 0) {
-                    if (viewModelLeftBtnViewVisible) {
+                    if (viewModelLeftBtnShow) {
                         dirtyFlags |= 0x10L;
                     } else {
                         dirtyFlags |= 0x8L;
@@ -162,8 +162,8 @@ public class BaseTitleBinding extends ViewDataBinding {
                 }
                 // true gives VISIBLE and false gives GONE, so a hidden button takes no space in
                 // the title bar.
-                viewModelRightBtnViewVisible = viewModelRightBtnViewVisible2 ? View.VISIBLE : View.GONE;
-                viewModelLeftBtnViewVisible1Visibility = viewModelLeftBtnViewVisible ? View.VISIBLE : View.GONE;
+                viewModelRightBtnVisibility = viewModelRightBtnShow ? View.VISIBLE : View.GONE;
+                viewModelLeftBtnVisibility = viewModelLeftBtnShow ? View.VISIBLE : View.GONE;
             }
             // The title text is read on every pass that reaches here, including one caused only by
             // baseTilte.
@@ -172,9 +172,9 @@ public class BaseTitleBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            leftBtn.setVisibility(viewModelLeftBtnViewVisible1Visibility);
-            baseRight.setVisibility(viewModelRightBtnViewVisible);
-            titleText.setOnClickListener(TitleClickListener2);
+            leftBtn.setVisibility(viewModelLeftBtnVisibility);
+            baseRight.setVisibility(viewModelRightBtnVisibility);
+            titleText.setOnClickListener(viewModelOnTitleBtnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Passes null text when the model is null.
