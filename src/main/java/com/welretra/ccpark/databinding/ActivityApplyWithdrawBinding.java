@@ -24,7 +24,7 @@ public class ActivityApplyWithdrawBinding extends ViewDataBinding {
     // bit 1: view model, bit 2: included title, bit 4: full rebind
     private long mDirtyFlags = -1;
     public final EditText priceEdit;
-    private final LinearLayout mboundView11;
+    private final LinearLayout mboundView0;
     public final TextView sureButton;
     public final TextView tixianRuleText;
     public final TextView tvWxText;
@@ -57,9 +57,9 @@ public class ActivityApplyWithdrawBinding extends ViewDataBinding {
         this.balanceText = (TextView) bindings[4];
         this.mboundView1 = (BaseTitleBinding) bindings[1];
         setContainedBinding(this.mboundView1);
-        this.mboundView11 = (LinearLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the lookup tag left on the root layout by mapBindings.
-        this.mboundView11.setTag(null);
+        this.mboundView0.setTag(null);
         this.priceEdit = (EditText) bindings[2];
         this.sureButton = (TextView) bindings[10];
         this.tixianRuleText = (TextView) bindings[5];

@@ -26,7 +26,7 @@ public class ActivityAppointmentStopCarBinding extends ViewDataBinding {
     // bit 1: view model, bit 2: included title, bit 4: full rebind
     private long mDirtyFlags = -1;
     public final BaseTitleBinding mboundView1;
-    private final LinearLayout mboundView11;
+    private final LinearLayout mboundView0;
     public final TextView parkNameText;
     public final TextView parkRuleText;
     public final TextView ruTimeText;
@@ -67,9 +67,9 @@ public class ActivityAppointmentStopCarBinding extends ViewDataBinding {
         this.dateText = (TextView) bindings[9];
         this.mboundView1 = (BaseTitleBinding) bindings[1];
         setContainedBinding(this.mboundView1);
-        this.mboundView11 = (LinearLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         // Removes the binding lookup tag from the root LinearLayout.
-        this.mboundView11.setTag(null);
+        this.mboundView0.setTag(null);
         this.parkNameText = (TextView) bindings[2];
         this.parkRuleText = (TextView) bindings[4];
         this.ruTimeText = (TextView) bindings[10];

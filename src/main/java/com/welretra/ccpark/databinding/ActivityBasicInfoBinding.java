@@ -201,7 +201,7 @@ public class ActivityBasicInfoBinding extends ViewDataBinding {
         }
         UserInfoViewModel userInfo = this.userInfo;
         // Stays null when userInfo is null, which removes the click listener from photoLayout.
-        View.OnClickListener stage11AndroidViewViewOnClickListener = null;
+        View.OnClickListener userInfoSelectPhotoAndroidViewViewOnClickListener = null;
         if ((5 & dirtyFlags) != 0) {
             if (userInfo != null) {
                 // Created lazily on first use and reused afterwards, so rebinds don't allocate a
@@ -209,14 +209,14 @@ public class ActivityBasicInfoBinding extends ViewDataBinding {
                 if (this.photoListener == null) {
                     this.photoListener = new PhotoClickListener();
                 }
-                stage11AndroidViewViewOnClickListener = this.photoListener.withUserInfo(userInfo);
+                userInfoSelectPhotoAndroidViewViewOnClickListener = this.photoListener.withUserInfo(userInfo);
             }
         }
         // Same mask 5 (model or full rebind). A title-only change leaves both the title's model
         // and the listener as they were.
         if ((5 & dirtyFlags) != 0) {
             this.baseTitle.setViewModel(userInfo);
-            this.photoLayout.setOnClickListener(stage11AndroidViewViewOnClickListener);
+            this.photoLayout.setOnClickListener(userInfoSelectPhotoAndroidViewViewOnClickListener);
         }
         // Runs every pass to flush the title's own pending changes.
         executeBindingsOn(this.baseTitle);

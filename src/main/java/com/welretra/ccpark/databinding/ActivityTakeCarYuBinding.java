@@ -23,7 +23,7 @@ public class ActivityTakeCarYuBinding extends ViewDataBinding {
      */
     private static final IncludedLayouts includes = new IncludedLayouts(55);
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
-    private final LinearLayout titleLayout;
+    private final LinearLayout rootLayout;
 
     static {
         // The include sits inside slot 0 and takes slot 1, which is why the constructor reads
@@ -179,8 +179,8 @@ public class ActivityTakeCarYuBinding extends ViewDataBinding {
         this.leftBtn = (RelativeLayout) bindings[51];
         this.leftTv = (TextView) bindings[52];
         this.lineFinish = (View) bindings[31];
-        this.titleLayout = (LinearLayout) bindings[0];
-        this.titleLayout.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.medimLine = (View) bindings[23];
         this.myCount = (TextView) bindings[49];
         this.needPay = (TextView) bindings[44];
