@@ -65,9 +65,8 @@ public class NearParkBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = false;
         // No variables are declared, so every id is rejected with false.
-        return variableSet;
+        return false;
     }
 
     @Override
