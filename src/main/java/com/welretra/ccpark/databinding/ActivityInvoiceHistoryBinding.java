@@ -149,7 +149,8 @@ public class ActivityInvoiceHistoryBinding extends ViewDataBinding {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
-            }		}
+            }
+        }
         return false;
     }
     private boolean onChangeEmptyLayout(EmptyLayoutBinding EmptyLayout, int fieldId) {
@@ -159,7 +160,8 @@ public class ActivityInvoiceHistoryBinding extends ViewDataBinding {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
-            }		}
+            }
+        }
         return false;
     }
 

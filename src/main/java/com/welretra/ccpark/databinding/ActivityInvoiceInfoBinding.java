@@ -161,7 +161,8 @@ public class ActivityInvoiceInfoBinding extends ViewDataBinding {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
-            }		}
+            }
+        }
         return false;
     }
 

@@ -163,7 +163,8 @@ public class ActivityInvoiceManageBinding extends ViewDataBinding {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
-            }		}
+            }
+        }
         return false;
     }
     private boolean onChangeEmptyLayout(EmptyLayoutBinding EmptyLayout, int fieldId) {
@@ -173,7 +174,8 @@ public class ActivityInvoiceManageBinding extends ViewDataBinding {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
-            }		}
+            }
+        }
         return false;
     }
 

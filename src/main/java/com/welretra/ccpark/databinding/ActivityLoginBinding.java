@@ -152,7 +152,8 @@ public class ActivityLoginBinding extends ViewDataBinding {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
-            }		}
+            }
+        }
         return false;
     }
 

@@ -138,7 +138,8 @@ public class ActivityLookInvoiceBinding extends ViewDataBinding {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
-            }		}
+            }
+        }
         return false;
     }
 

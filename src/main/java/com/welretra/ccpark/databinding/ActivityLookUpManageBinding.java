@@ -140,7 +140,8 @@ public class ActivityLookUpManageBinding extends ViewDataBinding {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
-            }		}
+            }
+        }
         return false;
     }
 

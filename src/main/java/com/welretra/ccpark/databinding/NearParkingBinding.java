@@ -24,7 +24,7 @@ public class NearParkingBinding extends ViewDataBinding {
     public final EditText inputDestina;
     public final ImageView searchButton;
 
-        public final XRecyclerView recyclerView;
+    public final XRecyclerView recyclerView;
     private final LinearLayout rootLayout;
     private DestinationSearchVModel viewModel;
 
@@ -49,7 +49,7 @@ public class NearParkingBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.searchButton = (ImageView) bindings[3];
-        this.recyclerView = (XRecyclerView) bindings[4] ;
+        this.recyclerView = (XRecyclerView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
