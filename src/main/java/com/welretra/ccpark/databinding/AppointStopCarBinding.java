@@ -40,7 +40,7 @@ public class AppointStopCarBinding extends ViewDataBinding {
         this.baseTitle = (BaseTitleBinding) bindings[1];
         setContainedBinding(this.baseTitle);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Must run before setRootTag, which stores this binding as the root's tag.
+        // Clears the layout tag that bind() checks; setRootTag uses a tag key of its own.
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

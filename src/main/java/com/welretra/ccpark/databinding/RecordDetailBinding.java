@@ -40,8 +40,8 @@ public class RecordDetailBinding extends ViewDataBinding {
         this.baseTitle = (BaseTitleBinding) bindings[1];
         setContainedBinding(this.baseTitle);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Cleared before setRootTag stores this binding on the root; swapping the order would wipe
-        // it.
+        // Clears the layout tag that bind() checks. setRootTag keeps this binding under its own
+        // tag key, so the order of the two does not matter.
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -81,8 +81,8 @@ public class StopDetailBinding extends ViewDataBinding {
         this.distance = (android.widget.TextView) bindings[8];
         this.vacancy = (android.widget.TextView) bindings[9];
         this.mainLayout = (android.widget.RelativeLayout) bindings[0];
-        // The tag is cleared before setRootTag below stores this binding on the root. Doing it the
-        // other way round would wipe that reference.
+        // Clears the layout tag that bind() checks. setRootTag keeps this binding under its own
+        // tag key, so the order of the two does not matter.
         this.mainLayout.setTag(null);
         this.innerLayout = (android.widget.LinearLayout) bindings[1];
         this.innerLayout.setTag(null);

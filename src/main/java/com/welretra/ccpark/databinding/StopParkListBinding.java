@@ -49,8 +49,8 @@ public class StopParkListBinding extends ViewDataBinding {
         this.baseTitle = (BaseTitleBinding) bindings[1];
         setContainedBinding(this.baseTitle);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // The tag is cleared before setRootTag stores this binding on the root. Reversing the
-        // order would lose that reference.
+        // Clears the layout tag that bind() checks. setRootTag keeps this binding under its own
+        // tag key, so the order of the two does not matter.
         this.rootLayout.setTag(null);
         this.recyclerView = (XRecyclerView) bindings[3];
         setRootTag(root);

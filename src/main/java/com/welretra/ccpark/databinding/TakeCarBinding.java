@@ -67,8 +67,8 @@ public class TakeCarBinding extends ViewDataBinding {
         this.carNumber = (android.widget.TextView) bindings[5];
         this.cancelButton = (android.widget.RelativeLayout) bindings[9];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        // Cleared before setRootTag stores this binding on the root; the reverse order would lose
-        // it.
+        // Clears the layout tag that bind() checks. setRootTag keeps this binding under its own
+        // tag key, so the order of the two does not matter.
         this.rootLayout.setTag(null);
         this.outTimeLayout = (android.widget.LinearLayout) bindings[6];
         this.parkName = (android.widget.TextView) bindings[2];
