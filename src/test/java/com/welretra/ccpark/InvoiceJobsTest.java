@@ -108,6 +108,7 @@ public class InvoiceJobsTest extends JobTestBase {
         Intent pick = nextStarted();
         assertEquals(LookUpManageActivity.class.getName(), pick.getComponent().getClassName());
         final LookUpManageActivity titles = start(LookUpManageActivity.class, pick);
+        waitUntil(() -> rows(titles) == 1 && row(titles, 0) != null);
         tap(titles, 0);                                 // event 8 fills the title on the info screen
         assertTrue(titles.isFinishing());
         assertEquals("北京某某科技有限公司", text(invoice, R.id.name));
