@@ -12,7 +12,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -216,7 +215,7 @@ public class AccountJobsTest extends JobTestBase {
         ChangeNickActivity birthday = edit(info, R.id.birthdayLayout, ChangeNickActivity.class);
         birthday.findViewById(R.id.content).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        firstPicker(picker.getWindow().getDecorView()).setValue(1985); // the year wheel; month and day stay 01-01
+        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1985); // the year wheel; month and day stay 01-01
         clickText(picker.getWindow().getDecorView(), "确定");
         assertEquals("1985-01-01", text(birthday, R.id.content));
         save(birthday);
@@ -385,27 +384,6 @@ public class AccountJobsTest extends JobTestBase {
 
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static NumberPicker firstPicker(View view) {
-        if (view instanceof NumberPicker) return (NumberPicker) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     /** Writes where a camera, gallery or crop app writes: the file behind a file:// or FileProvider ("external") uri. */

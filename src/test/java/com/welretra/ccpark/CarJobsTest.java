@@ -10,7 +10,6 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.welretra.ccpark.tools.widget.loopview.LoopView;
 import com.welretra.ccpark.view.activity.AddCarActivity;
 import com.welretra.ccpark.view.activity.AddMonthCardActivity;
 import com.welretra.ccpark.view.activity.MyCarActivity;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,10 +71,10 @@ public class CarJobsTest extends JobTestBase {
         assertEquals("SUV", texts(list).get(texts(list).indexOf("沪AD12345") + 1));
 
         // Delete it: the confirm dialog names the plate; "确定" deletes it on the server.
-        click(row(list, "沪AD12345"), "删除");
+        clickText(row(list, "沪AD12345"), "删除");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("沪AD12345"));
-        click(confirm.getWindow().getDecorView(), "确定");
+        clickText(confirm.getWindow().getDecorView(), "确定");
         waitUntil(() -> !texts(list).contains("沪AD12345"));
         cars.pause().resume();
         waitUntil(() -> texts(list).contains("京AD88888"));
@@ -132,7 +130,7 @@ public class CarJobsTest extends JobTestBase {
         assertEquals(Arrays.asList(today, endDate), Arrays.asList(text(form, R.id.dateLeft), text(form, R.id.dateRight)));
 
         ((TextView) form.findViewById(R.id.cardNumber)).setText("YK0001");
-        click(form.findViewById(R.id.flowlayoutLabel), "公司"); // the tags only mark themselves; the label is typed
+        clickText(form.findViewById(R.id.flowlayoutLabel), "公司"); // the tags only mark themselves; the label is typed
         ((TextView) form.findViewById(R.id.lableEt)).setText("公司");
         form.findViewById(R.id.submit).performClick();
         waitUntil(add::isFinishing);
@@ -156,7 +154,7 @@ public class CarJobsTest extends JobTestBase {
         // Long-press it: the confirm dialog deletes it, and no detail opens.
         longPress(row(list, "公司-天安门东停车场"));
         assertEquals(null, nextStarted());
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(() -> list.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         cards.pause().resume();
         waitUntil(() -> list.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
@@ -170,11 +168,7 @@ public class CarJobsTest extends JobTestBase {
         wheels.get(0).setValue(date.get(Calendar.YEAR));
         wheels.get(1).setValue(date.get(Calendar.MONTH) + 1);
         wheels.get(2).setValue(date.get(Calendar.DAY_OF_MONTH));
-        click(picker.getWindow().getDecorView(), "确定");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        clickText(picker.getWindow().getDecorView(), "确定");
     }
 
     private static void numberPickers(View v, List<NumberPicker> out) {
@@ -198,12 +192,12 @@ public class CarJobsTest extends JobTestBase {
         activity.findViewById(R.id.mPlateView).performClick();
         ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         View keyboard = root.getChildAt(root.getChildCount() - 1);
-        for (String key : keys.split("(?!^)")) click(keyboard, key);
+        for (String key : keys.split("(?!^)")) clickText(keyboard, key);
     }
 
     /** The list row (a child of the RecyclerView) that shows text. */
     private static View row(View root, String text) {
-        View v = find(root, text);
+        View v = findText(root, text);
         while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
         return v;
     }
@@ -216,24 +210,5 @@ public class CarJobsTest extends JobTestBase {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_MOVE, 10, 100 + dy, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 10, 100 + dy, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-    }
-
-    /** Clicks the shown view below root whose text is text. */
-    private static void click(View root, String text) {
-        View v = find(root, text);
-        assertNotNull(text, v);
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -65,14 +65,6 @@ public class InvoiceJobsTest extends JobTestBase {
         return list.getAdapter().getItemCount() - 2;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Adds a title on the add screen (fromActivity 12, as LookUpManageActivity opens it); returns the screen. */
     private AddLookUpActivity addTitle(boolean person, String name, String code, String email) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddLookUpActivity.class);

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.welretra.ccpark.tools.widget.loopview.LoopView;
 import com.welretra.ccpark.view.activity.AppointmentStopCarActivity;
@@ -344,10 +343,6 @@ public class OrderJobsTest extends JobTestBase {
         return a.getWindow().getDecorView();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static View latestDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -387,36 +382,6 @@ public class OrderJobsTest extends JobTestBase {
         });
         row[0].performClick();
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static void clickText(View root, String text) {
-        View v = findText(root, text);
-        assertNotNull("no view shows " + text, v);
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Drags the wheel up by the given number of rows, and lets it settle. */
